@@ -1,0 +1,68 @@
+package com.cydevia.cn.app.mine_module.ui;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.cydevia.cn.app.R;
+
+public class ShiMingSecondActivity_ViewBinding implements Unbinder {
+  private ShiMingSecondActivity target;
+
+  private View viewIvBack;
+  private View viewShimingButton;
+
+  public ShiMingSecondActivity_ViewBinding(ShiMingSecondActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public ShiMingSecondActivity_ViewBinding(final ShiMingSecondActivity target, View view) {
+    this.target = target;
+
+    View view2;
+    target.viewline = Utils.findRequiredView(view, R.id.viewline, "field 'viewline'");
+    view2 = Utils.findRequiredView(view, R.id.ivBack, "field 'ivBack' and method 'onClick'");
+    target.ivBack = Utils.castView(view2, R.id.ivBack, "field 'ivBack'", ImageView.class);
+    viewIvBack = view2;
+    view2.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    target.name = Utils.findRequiredViewAsType(view, R.id.name, "field 'name'", EditText.class);
+    target.idcardnum = Utils.findRequiredViewAsType(view, R.id.idcardnum, "field 'idcardnum'", EditText.class);
+    view2 = Utils.findRequiredView(view, R.id.shimingButton, "field 'shimingButton' and method 'onClick'");
+    target.shimingButton = Utils.castView(view2, R.id.shimingButton, "field 'shimingButton'", TextView.class);
+    viewShimingButton = view2;
+    view2.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    ShiMingSecondActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.viewline = null;
+    target.ivBack = null;
+    target.name = null;
+    target.idcardnum = null;
+    target.shimingButton = null;
+
+    viewIvBack.setOnClickListener(null);
+    viewIvBack = null;
+    viewShimingButton.setOnClickListener(null);
+    viewShimingButton = null;
+  }
+}

@@ -1,0 +1,90 @@
+package com.tencent.tmsecure.dksdk.ad;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.bumptech.glide.Glide;
+import com.tencent.tmsecure.dksdk.Bean.StyleAdEntityList;
+import com.tencent.tmsecure.dksdk.R;
+
+import java.util.ArrayList;
+
+public class NewGameListAdapter extends ArrayAdapter<StyleAdEntityList> {
+    private int resourceId;
+    private int time;
+    private int mCoinNumTx;
+    private OnItemOnClickListenter onItemOnClickListenter;
+
+
+    public NewGameListAdapter(Context context, int time, int textViewResourceId,
+                              ArrayList<StyleAdEntityList> objects, int mCoinNumTx) {
+        super(context, time, textViewResourceId, objects);
+        resourceId = textViewResourceId;
+        this.time = time;
+        this.mCoinNumTx = mCoinNumTx;
+    }
+
+    public View getView(final int position, View convertView, ViewGroup parent) {
+        View view;
+        ViewHolder viewHolder;
+        StyleAdEntityList weather = getItem(position);
+        if (convertView == null) {
+            view = LayoutInflater.from(getContext()).inflate(resourceId, parent, false);
+            viewHolder = new ViewHolder();
+            viewHolder.task_list_gold = (TextView) view.findViewById(R.id.task_list_gold);
+            viewHolder.weatherImage = (ImageView) view.findViewById(R.id.img);
+            viewHolder.weatherName = (TextView) view.findViewById(R.id.task_list_tx1);
+            viewHolder.TaskListText2 = (TextView) view.findViewById(R.id.task_list_tx2);
+
+            viewHolder.mBtn = (TextView) view.findViewById(R.id.btn);
+            view.setTag(viewHolder);
+        } else {
+            view = convertView;
+            viewHolder = (ViewHolder) view.getTag();
+        }
+        // 复用的行也要绑定当前位置
+        viewHolder.mBtn.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                onItemOnClickListenter.OnClickListenters(position);
+            }
+        });
+        Glide.with(view.getContext()).load(weather.getmIconUrl()).into(viewHolder.weatherImage);
+        viewHolder.weatherName.setText(weather.getmSubTitle());
+        viewHolder.task_list_gold.setText(mCoinNumTx + "金币");
+        viewHolder.TaskListText2.setText(
+                "要求：注册试玩" + time + "秒方可获取奖励"
+        );
+        return view;
+    }
+
+    /**
+     * 设置点击接口
+     *
+     * @param onItemOnClickListenter
+     */
+    public void setOnItemOnClickListenter(OnItemOnClickListenter onItemOnClickListenter) {
+        this.onItemOnClickListenter = onItemOnClickListenter;
+    }
+
+    /**
+     * @function 点击回调
+     */
+    public interface OnItemOnClickListenter {
+        void OnClickListenters(int position);
+    }
+
+
+    class ViewHolder {
+        TextView weatherName;
+        TextView TaskListText2;
+        TextView mBtn;
+        TextView task_list_gold;
+        ImageView weatherImage;
+    }
+}
