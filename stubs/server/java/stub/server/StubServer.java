@@ -56,6 +56,7 @@ public final class StubServer {
     /** Each area's endpoints, one line each. */
     private void registerAll() {
         AccountApi.register(this);
+        MainApi.register(this);
     }
 
     public void route(String path, Handler handler) {

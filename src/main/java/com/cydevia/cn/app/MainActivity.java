@@ -370,6 +370,9 @@ public class MainActivity extends BigBaseOriginalActivity {
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        // The super call hands the fragments' own requests (e.g. the second-hand tab's location)
+        // back to them.
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Request codes: 1 is location from initLocation, 100 is storage from the publish button,
         // and 200 is storage for the version dialog. An empty grantResults means the request was
         // cancelled, so it counts as denied.
