@@ -13,4 +13,4 @@ for a in $t/aars/*.aar; do
 done
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml "${res[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk -J $t/generated-sources/r \
-  --extra-packages $(IFS=:; echo "${pk[*]}"):com.tencent.tmsecure.dksdk -F $t/resources.ap_
+  --extra-packages $(IFS=:; echo "${pk[*]}"):com.tencent.tmsecure.dksdk -A src/main/assets -F $t/resources.ap_
