@@ -56,7 +56,16 @@ public final class StubServer {
     /** Each area's endpoints, one line each. */
     private void registerAll() {
         AccountApi.register(this);
+        AddressApi.register(this);
         MainApi.register(this);
+        GoodsApi.register(this);
+        LifeApi.register(this);
+        MineApi.register(this);
+        MerchantApi.register(this);
+        XianZhiApi.register(this);
+        SellApi.register(this);
+        HomeApi.register(this);
+        VerifyApi.register(this);
     }
 
     public void route(String path, Handler handler) {
