@@ -211,7 +211,7 @@ final class GoodsApi {
         m.put("tradeStatus", o.tradeStatus);
         m.put("payType", o.payType == 1 ? "0" : String.valueOf(o.payType));
         m.put("price", num(o.price));
-        m.put("num", "1");
+        m.put("num", o.extra.containsKey("num") ? (String) o.extra.get("num") : "1");
         m.put("expendSweets", num(o.gtPrice));
         m.put("productName", str((String) o.extra.get("productName")));
         m.put("productPicture", str((String) o.extra.get("productPicture")));

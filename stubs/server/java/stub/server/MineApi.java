@@ -164,11 +164,11 @@ final class MineApi {
         });
     }
 
-    /** The users who registered with u as their inviter. */
+    /** The users who registered with u as their inviter (register keeps the inviter's userId). */
     static List<Store.User> team(Store st, Store.User u) {
         List<Store.User> list = new ArrayList<>();
         for (Store.User m : st.users.values()) {
-            if (u.userId.equals(m.inviter) || u.mobile.equals(m.inviter)) {
+            if (u.userId.equals(m.inviter)) {
                 list.add(m);
             }
         }

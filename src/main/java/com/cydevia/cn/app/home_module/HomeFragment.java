@@ -32,6 +32,7 @@ import com.cydevia.cn.app.home_module.bean.AdverNumBean;
 import com.cydevia.cn.app.home_module.bean.SweetShopBean;
 import com.cydevia.cn.app.home_module.bean.TaskFinishBean;
 import com.cydevia.cn.app.home_module.ui.MsgCentryActivity;
+import com.cydevia.cn.app.home_module.ui.OnlineActivity;
 import com.cydevia.cn.app.item_space.XiangGuangTuiJianItem;
 import com.cydevia.cn.app.life_module.bean.GuiGuangBean;
 import com.cydevia.cn.app.life_module.ui.ShangXueYuanActivity;
@@ -403,11 +404,11 @@ public class HomeFragment extends Fragment {
 
             }
         });
-        // This entry only shows a toast.
+        // This entry opens the activity goods.
         ivOnline.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ToastUtils.showBackgroudCenterToast(context, "暂未开放");
+                startActivity(new Intent(context, OnlineActivity.class));
             }
         });
         ivEntrance.setOnClickListener(new View.OnClickListener() {

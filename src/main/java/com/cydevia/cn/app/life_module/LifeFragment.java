@@ -20,6 +20,7 @@ import com.cydevia.cn.app.R;
 import com.cydevia.cn.app.app_manage.MyApplication;
 import com.cydevia.cn.app.item_space.LifeSpaceItem;
 import com.cydevia.cn.app.life_module.adapter.LifeAdapter;
+import com.cydevia.cn.app.life_module.ui.DaRenUpgradeActivity;
 import com.cydevia.cn.app.life_module.ui.GTShopActivity;
 import com.cydevia.cn.app.life_module.ui.GeneralizeMaterialActivity;
 import com.cydevia.cn.app.life_module.ui.KnowledgeStarActivity;
@@ -108,8 +109,8 @@ public class LifeFragment extends Fragment {
         lifeAdapter.setOnClickListener(new OnItemClick() {
             @Override
             public void OnItemClickListener(View view, int position) {
-                // Entry 0 opens without a login check. Entries 1–4 and 7 open LoginActivity while
-                // LoginStatus is false. Entries 5 and 6 only show a toast.
+                // Entry 0 opens without a login check. Entries 1–4, 6 and 7 open LoginActivity while
+                // LoginStatus is false. Entry 5 only shows a toast.
                 switch (position) {
                     case 0:
                         // The target activity starts only when ClickUtil.isFastClick() returns
@@ -173,7 +174,15 @@ public class LifeFragment extends Fragment {
                         ToastUtils.showBackgroudCenterToast(context, "敬请期待！");
                         break;
                     case 6:
-                        ToastUtils.showBackgroudCenterToast(context, "敬请期待！");
+                        if (PreferUtils.getBoolean(context, "LoginStatus")) {
+                            if (ClickUtil.isFastClick()) {
+                                intent = new Intent(context, DaRenUpgradeActivity.class);
+                                startActivity(intent);
+                            }
+                        } else {
+                            intent = new Intent(context, LoginActivity.class);
+                            startActivity(intent);
+                        }
                         break;
                     case 7:
                         if (PreferUtils.getBoolean(context, "LoginStatus")) {

@@ -44,6 +44,7 @@ import com.cydevia.cn.app.mine_module.ui.MyShopCentryActivity;
 import com.cydevia.cn.app.mine_module.ui.MyTeamActivity;
 import com.cydevia.cn.app.mine_module.ui.MyWalletActivity;
 import com.cydevia.cn.app.mine_module.ui.OpenVipActivity;
+import com.cydevia.cn.app.mine_module.ui.PaiXianMaActivity;
 import com.cydevia.cn.app.mine_module.ui.ShiMingListActivity;
 import com.cydevia.cn.app.myokhttputils.response.JsonResponseHandler;
 import com.cydevia.cn.app.navigation_bar_util.PhoneTopStyleUtil;
@@ -363,8 +364,8 @@ public class MineFragment extends Fragment {
             @Override
             public void OnItemClickListener(View view, int position) {
                 // Positions 0 to 5 open a screen only when ClickUtil.isFastClick() returns true.
-                // Position 6 opens the service dialog and position 7 only shows a toast; neither
-                // is gated.
+                // Position 6 opens the service dialog and position 7 the promotion poster;
+                // neither is gated.
                 switch (position) {
                     case 0:
                         if (ClickUtil.isFastClick()) {
@@ -408,7 +409,9 @@ public class MineFragment extends Fragment {
                         showOnlineDialog();
                         break;
                     case 7:
-                        ToastUtils.showBackgroudCenterToast(context, "敬请期待");
+                        intent = new Intent(context, PaiXianMaActivity.class);
+                        intent.putExtra("mobile", mobile);
+                        startActivity(intent);
                         break;
                 }
             }

@@ -212,6 +212,7 @@ public class SellXianZhiActivity extends BigBaseOriginalActivity {
                   // enableGt "1" means the product also has a GT price, shown after the yuan
                   // price. Example: "¥12  ,  5GT".
                   if (enableGt.equals("1")) {
+                    switchStatus = true;
                     tvPrice.setText("¥" + s_price + "  ,  " + s_gtprice + "GT");
                   } else {
                     tvPrice.setText("¥" + s_price);
@@ -254,10 +255,18 @@ public class SellXianZhiActivity extends BigBaseOriginalActivity {
       @Override
       public void OnItemClickListener(View v, int position) {
         // The item is removed from the backing list before notifying, so the adapter's count
-        // already matches when it updates.
+        // already matches when it updates. An uploaded local photo also drops its URL, which sits
+        // in netPhotoUrl at the photo's index among the local photos, so it is not published.
+        if (netPhotoUrl != null && !detailFinalPath.get(position).contains("http")) {
+          int local = 0;
+          for (int j = 0; j < position; j++) {
+            if (!detailFinalPath.get(j).contains("http")) local++;
+          }
+          netPhotoUrl.remove(local);
+        }
         detailFinalPath.remove(position);
         adapter.notifyItemRemoved(position);
-        adapter.notifyItemRangeRemoved(position, detailFinalPath.size());
+        adapter.notifyItemRangeChanged(position, detailFinalPath.size() - position + 1);
         recyclerview.getItemAnimator().setChangeDuration(position);
         for (int j = 0; j < detailFinalPath.size(); j++) {
           Log.i("王小明删", detailFinalPath.get(j));

@@ -13,8 +13,7 @@ public class ClickUtil {
 
     public static boolean isFastClick() {
         long now = SystemClock.elapsedRealtime();
-        // now < lastClickTime: the clock was reset (a new test), so the old time no longer counts.
-        if (!clicked || now - lastClickTime >= MIN_DELAY || now < lastClickTime) {
+        if (!clicked || now - lastClickTime >= MIN_DELAY) {
             clicked = true;
             lastClickTime = now;
             return true;

@@ -41,9 +41,9 @@ public class VersionUpgradeNotice {
             public void onLayerCreated(final DialogLayer anyLayer) {
                 anyLayer.contentView(R.layout.version_upgrade_dialog)
                         .backgroundColorRes(R.color.dialog_bg)
-                        .cancelableOnTouchOutside(!isForced)
-                        .cancelableOnClickKeyBack(!isForced)
                         .show();
+                anyLayer.cancelableOnTouchOutside(!isForced);
+                anyLayer.cancelableOnClickKeyBack(!isForced);
                 TextView tvVersion = anyLayer.getView(R.id.tvVersion);
                 TextView tvRemark = anyLayer.getView(R.id.tvRemark);
                 TextView tvClose = anyLayer.getView(R.id.tvClose);

@@ -262,10 +262,13 @@ public class XianZhiSearchActivity extends BigBaseOriginalActivity {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 // The header closes after 1.5 s whether or not the response has arrived. Refresh
-                // restarts at page 1 with the last submitted keyword.
+                // restarts at page 1 with the last submitted keyword; before any search there is
+                // none, and nothing is sent.
                 refreshLayout.finishRefresh(1500);
                 pageNum = 1;
-                getListData();
+                if (!TextUtils.isEmpty(s_name)) {
+                    getListData();
+                }
             }
         });
     }

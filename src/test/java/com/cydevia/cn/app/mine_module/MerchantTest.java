@@ -1,0 +1,300 @@
+package com.cydevia.cn.app.mine_module;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.cydevia.cn.app.R;
+import com.cydevia.cn.app.Stub;
+import com.cydevia.cn.app.basic_info.ui.AddAddressActivity;
+import com.cydevia.cn.app.dialogfragment.BaseNiceDialog;
+import com.cydevia.cn.app.good_module.ui.GoodDetailActivity;
+import com.cydevia.cn.app.good_module.ui.SureOrderActivity;
+import com.cydevia.cn.app.mine_module.ui.MyShopCentryActivity;
+import com.cydevia.cn.app.sell_xianzhi.SellXianZhiActivity;
+import com.cydevia.cn.app.util.ClickUtil;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+import stub.server.Store;
+
+/** The merchant centre: header totals, published products, and the seller's orders (issue 12). */
+@RunWith(RobolectricTestRunner.class)
+public class MerchantTest {
+    private static final Store ST = Stub.server().store;
+
+    private static Store.Product product(Store.User seller, String title, String status) {
+        synchronized (ST) {
+            Store.Product p = new Store.Product();
+            p.productId = ST.nextId();
+            p.sellerId = seller.userId;
+            p.title = title;
+            p.price = 30;
+            p.gtPrice = 50;
+            p.status = status;
+            ST.products.put(p.productId, p);
+            return p;
+        }
+    }
+
+    /** A paid order of seller's product as the buyer's order calls leave it. */
+    private static Store.Order order(Store.User seller, Store.User buyer, String status, int payType) {
+        Store.Product p = product(seller, "订单" + status, "0");
+        synchronized (ST) {
+            Store.Order o = new Store.Order();
+            o.orderId = ST.nextId();
+            o.buyerId = buyer.userId;
+            o.sellerId = seller.userId;
+            o.productId = p.productId;
+            o.payType = payType;
+            o.price = p.price;
+            o.gtPrice = payType == 1 ? 52.5 : 0;
+            o.paid = true;
+            o.tradeStatus = status;
+            o.extra.put("productName", p.title);
+            ST.orders.put(o.orderId, o);
+            return o;
+        }
+    }
+
+    private static Store.User user(String mobile) {
+        synchronized (ST) {
+            Store.User u = new Store.User();
+            u.userId = ST.nextId();
+            u.mobile = mobile;
+            u.nickName = "用户" + mobile.substring(7);
+            ST.users.put(u.userId, u);
+            return u;
+        }
+    }
+
+    /** A tap, then the main looper runs what it posted (ButterKnife re-enables its clicks that way). */
+    private static void click(View v) {
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    private static MyShopCentryActivity centre() {
+        MyShopCentryActivity a = Robolectric.buildActivity(MyShopCentryActivity.class).setup().get();
+        Stub.until(() -> !text(a.getWindow().getDecorView(), R.id.tvNickName).isEmpty());
+        return a;
+    }
+
+    /** Tab i's list once it holds n rows (plus the refresh row), laid out tall enough for all. */
+    private static RecyclerView tab(MyShopCentryActivity a, int i, int n) {
+        ViewPager pager = a.findViewById(R.id.viewpager);
+        pager.setCurrentItem(i);
+        Fragment f = ((FragmentPagerAdapter) pager.getAdapter()).getItem(i);
+        Stub.until(() -> f.getView() != null && lay(f.getView().findViewById(R.id.xrecyclerview)).getAdapter() != null
+                && ((RecyclerView) f.getView().findViewById(R.id.xrecyclerview)).getAdapter().getItemCount() == n + 1);
+        return f.getView().findViewById(R.id.xrecyclerview);
+    }
+
+    private static RecyclerView lay(RecyclerView rv) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 6000);
+        return rv;
+    }
+
+    private static View row(RecyclerView rv, String title) {
+        lay(rv);
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            View c = rv.getChildAt(i);
+            if (c.findViewById(R.id.title) != null && text(c, R.id.title).equals(title)) {
+                return c;
+            }
+        }
+        throw new AssertionError("no row " + title);
+    }
+
+    private static View dialog(MyShopCentryActivity a) {
+        Stub.until(() -> a.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof BaseNiceDialog && f.getView() != null && !f.isRemoving()));
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (f instanceof BaseNiceDialog && f.getView() != null && !f.isRemoving()) {
+                return f.getView();
+            }
+        }
+        throw new AssertionError("no dialog");
+    }
+
+    private static View withText(View v, String s) {
+        if (v instanceof TextView && s.equals(((TextView) v).getText().toString())) {
+            return v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = withText(((ViewGroup) v).getChildAt(i), s);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static String clip() {
+        ClipboardManager cm = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
+        return cm.getPrimaryClip().getItemAt(0).getText().toString();
+    }
+
+    @Test
+    public void headerShowsTheSellerAndTotalsAndTheTabsSwitch() {
+        Store.User buyer = user("13800001201");
+        Store.User me = Stub.login("13800001211");
+        me.vip = true;
+        order(me, buyer, "1", 2);
+        order(me, buyer, "3", 1);
+        MyShopCentryActivity a = centre();
+        View v = a.getWindow().getDecorView();
+        assertEquals(me.nickName, text(v, R.id.tvNickName));
+        assertEquals(View.VISIBLE, v.findViewById(R.id.viphua).getVisibility());
+        assertEquals("30", text(v, R.id.daijiesuan));
+        assertEquals("0", text(v, R.id.yizhuanqu));
+        assertEquals("0", text(v, R.id.daijiesuangt));
+        assertEquals("50", text(v, R.id.yijiesuangt));
+        ViewPager pager = a.findViewById(R.id.viewpager);
+        String[] titles = {"已完成", "申诉中", "已发货", "待发货", "在发布"};
+        for (int i = 0; i < 5; i++) {
+            click(withText(a.findViewById(R.id.tablayout), titles[i]));
+            assertEquals(4 - i, pager.getCurrentItem());
+        }
+    }
+
+    @Test
+    public void publishedProductsTakeDownEditAndRefresh() {
+        Store.User me = Stub.login("13800001212");
+        Store.Product lamp = product(me, "旧台灯", "1");
+        product(me, "旧书架", "1");
+        product(me, "已下架", "0");
+        MyShopCentryActivity a = centre();
+        RecyclerView rv = tab(a, 0, 2);
+        click(row(rv, "旧台灯").findViewById(R.id.tvStatusTwo));
+        Intent edit = shadowOf(a.getApplication()).getNextStartedActivity();
+        assertEquals(SellXianZhiActivity.class.getName(), edit.getComponent().getClassName());
+        assertEquals(lamp.productId, edit.getStringExtra("productId"));
+
+        click(row(rv, "旧台灯").findViewById(R.id.tvStatusOne));
+        click(dialog(a).findViewById(R.id.sure));
+        Stub.until(() -> lay(rv).getAdapter().getItemCount() == 2);
+        assertEquals("0", lamp.status);
+        row(rv, "旧书架");
+
+        product(me, "旧风扇", "1");
+        EventBus.getDefault().post("shop_centyr_refresh");
+        Stub.until(() -> lay(rv).getAdapter().getItemCount() == 3);
+        row(rv, "旧风扇");
+    }
+
+    @Test
+    public void toShipCopiesTheAddressAndShipsWithATrackingNumber() {
+        Store.User me = user("13800001213");
+        Store.Product fan = product(me, "旧风扇", "1");
+        Store.User buyer = Stub.login("13800001203");
+        AddAddressActivity form = Robolectric.buildActivity(AddAddressActivity.class).setup().get();
+        ((EditText) form.findViewById(R.id.inputName)).setText("张三");
+        ((EditText) form.findViewById(R.id.inputPhone)).setText("13900000000");
+        ((EditText) form.findViewById(R.id.inputRegion)).setText("浙江省杭州市");
+        ((EditText) form.findViewById(R.id.inputDetailAddress)).setText("张三路1号");
+        ((CheckBox) form.findViewById(R.id.cbMoren)).setChecked(true);
+        click(form.findViewById(R.id.save));
+        Stub.until(form::isFinishing);
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), GoodDetailActivity.class).putExtra("productId", fan.productId);
+        GoodDetailActivity d = Robolectric.buildActivity(GoodDetailActivity.class, i).setup().get();
+        Stub.until(() -> text(d.getWindow().getDecorView(), R.id.tvTitle).equals(fan.title));
+        ClickUtil.isFastClick(); // the tap debounce, whatever tap an earlier test left it at
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        click(d.findViewById(R.id.buyButton));
+        SureOrderActivity buy = Robolectric.buildActivity(SureOrderActivity.class, shadowOf(d).getNextStartedActivity()).setup().get();
+        Stub.until(() -> buy.findViewById(R.id.reHaveAddress).getVisibility() == View.VISIBLE);
+        click(buy.findViewById(R.id.commitOrder));
+        Stub.until(() -> ST.orders.values().stream().anyMatch(o -> buyer.userId.equals(o.buyerId)));
+        Store.Order o = ST.orders.values().stream().filter(x -> buyer.userId.equals(x.buyerId)).findFirst().get();
+        o.paid = true; // the Alipay payment, which only a test may complete
+
+        Stub.login(me.mobile);
+        MyShopCentryActivity a = centre();
+        RecyclerView rv = tab(a, 1, 1);
+        click(row(rv, "旧风扇").findViewById(R.id.tvStatusOne));
+        assertEquals("张三 13900000000 浙江省杭州市张三路1号", clip());
+
+        click(row(rv, "旧风扇").findViewById(R.id.tvStatusTwo));
+        click(dialog(a).findViewById(R.id.sure));
+        assertEquals("请输入快递单号", ShadowToast.getTextOfLatestToast());
+        View ship = dialog(a);
+        ((EditText) ship.findViewById(R.id.inputorder)).setText("SF1001");
+        click(ship.findViewById(R.id.sure));
+        Stub.until(() -> lay(rv).getAdapter().getItemCount() == 1);
+        assertEquals("2", o.tradeStatus);
+        assertEquals("SF1001", o.extra.get("trackingNo"));
+        row(tab(a, 2, 1), "旧风扇");
+    }
+
+    @Test
+    public void shippedShowsTheTrackingNumberAndConfirmedOrdersCountAsEarned() {
+        Store.User buyer = user("13800001204");
+        Store.User me = Stub.login("13800001214");
+        Store.Order o = order(me, buyer, "2", 2);
+        o.extra.put("trackingNo", "SF2002");
+        MyShopCentryActivity a = centre();
+        assertEquals("30", text(a.getWindow().getDecorView(), R.id.daijiesuan));
+        click(row(tab(a, 2, 1), "订单2").findViewById(R.id.tvStatusOne));
+        View look = dialog(a);
+        assertEquals("SF2002", text(look, R.id.tvContent));
+        click(look.findViewById(R.id.sure));
+        assertEquals("SF2002", clip());
+
+        o.tradeStatus = "3"; // as the buyer's secondShop/confirm leaves it
+        MyShopCentryActivity again = centre();
+        assertEquals("30", text(again.getWindow().getDecorView(), R.id.yizhuanqu));
+        assertEquals("0", text(again.getWindow().getDecorView(), R.id.daijiesuan));
+        row(tab(again, 4, 1), "订单2");
+    }
+
+    @Test
+    public void complaintShowsItsTextAndCancelRefundsTheBuyer() {
+        Store.User buyer = user("13800001205");
+        Store.User me = Stub.login("13800001215");
+        Store.Order o = order(me, buyer, "6", 1);
+        o.extra.put("complaintContent", "货不对板");
+        MyShopCentryActivity a = centre();
+        RecyclerView rv = tab(a, 3, 1);
+        click(row(rv, "订单6").findViewById(R.id.tvStatusOne));
+        View look = dialog(a);
+        assertEquals("货不对板", text(look, R.id.tvContent));
+        click(look.findViewById(R.id.sure));
+
+        click(row(rv, "订单6").findViewById(R.id.tvStatusTwo));
+        View sure = dialog(a);
+        assertEquals("确认取消订单", text(sure, R.id.tvContent));
+        click(sure.findViewById(R.id.sure));
+        Stub.until(() -> lay(rv).getAdapter().getItemCount() == 1);
+        assertEquals("7", o.tradeStatus);
+        assertEquals(52.5, buyer.sweets, 0.001);
+    }
+}
