@@ -7,6 +7,8 @@ import android.content.Context;
 import android.content.Intent;
 
 public class AnyLayer {
+    private static int lastId;
+
     public static void dialog(LayerActivity.OnLayerCreatedCallback callback) {
         Context app;
         try {
@@ -14,7 +16,8 @@ public class AnyLayer {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
-        LayerActivity.PENDING.add(callback);
-        app.startActivity(new Intent(app, LayerActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        int id = ++lastId;
+        LayerActivity.PENDING.put(id, callback);
+        app.startActivity(new Intent(app, LayerActivity.class).putExtra("layer", id).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
     }
 }

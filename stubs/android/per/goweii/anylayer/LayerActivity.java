@@ -1,16 +1,16 @@
 // Stand-in for AnyLayer 3.x (per.goweii.anylayer), which no registry serves:
 // the translucent activity (declared in the app's manifest) that a DialogLayer shows in; it takes the
-// next waiting callback when it starts and closes with the layer.
+// callback that its intent names when it starts and closes with the layer.
 package per.goweii.anylayer;
 
 import android.app.Activity;
 import android.os.Bundle;
 
-import java.util.LinkedList;
-import java.util.Queue;
+import java.util.HashMap;
+import java.util.Map;
 
 public class LayerActivity extends Activity {
-    static final Queue<OnLayerCreatedCallback> PENDING = new LinkedList<>();
+    static final Map<Integer, OnLayerCreatedCallback> PENDING = new HashMap<>();
     private DialogLayer layer;
 
     public interface OnLayerCreatedCallback {
@@ -20,7 +20,7 @@ public class LayerActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        OnLayerCreatedCallback callback = PENDING.poll();
+        OnLayerCreatedCallback callback = PENDING.remove(getIntent().getIntExtra("layer", 0));
         if (callback == null) {
             finish();
             return;

@@ -60,6 +60,7 @@ public class HomeBuyTest {
         ((EditText) form.findViewById(R.id.inputRegion)).setText("浙江省杭州市");
         ((EditText) form.findViewById(R.id.inputDetailAddress)).setText("一路1号");
         ((CheckBox) form.findViewById(R.id.cbMoren)).setChecked(true);
+        HomeTest.debounce();
         form.findViewById(R.id.save).performClick();
         Stub.until(form::isFinishing);
     }
@@ -89,6 +90,7 @@ public class HomeBuyTest {
         assertEquals("蓝牙耳机", ((TextView) detail.findViewById(R.id.tvTitle)).getText().toString());
         assertEquals("20GT", ((TextView) detail.findViewById(R.id.tvGt)).getText().toString());
         assertEquals(3, pictures.getAdapter().getItemCount());
+        HomeTest.debounce();
         detail.findViewById(R.id.buyButton).performClick();
         Intent order = next(detail);
         assertEquals(SureOrderActivity.class, shadowOf(order).getIntentClass());

@@ -33,12 +33,10 @@ import com.cydevia.cn.app.life_module.ui.RankingListActivity;
 import com.cydevia.cn.app.life_module.ui.ShangXueYuanActivity;
 import com.cydevia.cn.app.life_module.ui.VideoActivity;
 import com.cydevia.cn.app.login.LoginActivity;
-import com.cydevia.cn.app.util.ClickUtil;
 import com.cydevia.cn.app.util.PreferUtils;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -59,18 +57,13 @@ import stub.server.StubServer;
 /** The life tab's jobs, through the real screens and the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class LifeTest {
-    private static final Application APP = RuntimeEnvironment.getApplication();
-
-    /** Each test's clock starts at the same time, so a tap of the last test could debounce this one's. */
-    @Before
-    public void forgetLastTap() throws Exception {
-        java.lang.reflect.Field clicked = ClickUtil.class.getDeclaredField("clicked");
-        clicked.setAccessible(true);
-        clicked.set(null, false);
+    /** Each test gets a new application: look it up every time. */
+    static Application app() {
+        return RuntimeEnvironment.getApplication();
     }
 
     static <A extends Activity> A start(Class<A> type, Intent intent) {
-        return Robolectric.buildActivity(type, intent == null ? new Intent(APP, type) : intent).setup().get();
+        return Robolectric.buildActivity(type, intent == null ? new Intent(app(), type) : intent).setup().get();
     }
 
     /** Lays the list out tall enough and taps the row at an adapter position (past the debounce). */
@@ -89,7 +82,7 @@ public class LifeTest {
     }
 
     static Intent next() {
-        return shadowOf(APP).getNextStartedActivity();
+        return shadowOf(app()).getNextStartedActivity();
     }
 
     static Store.User member(String mobile, String inviter) {
@@ -108,7 +101,7 @@ public class LifeTest {
     @Test
     public void gridOpensScreensOrLogin() {
         Stub.server();
-        PreferUtils.putBoolean(APP, "LoginStatus", false);
+        PreferUtils.putBoolean(app(), "LoginStatus", false);
         MainActivity main = start(MainActivity.class, null);
         click(main.findViewById(R.id.radioButtonLife));
         RecyclerView grid = main.getSupportFragmentManager().findFragmentByTag("2").getView().findViewById(R.id.recyclerview);
@@ -220,7 +213,7 @@ public class LifeTest {
         GoodShareActivity share = start(GoodShareActivity.class, next());
         assertEquals(material.get(0).get("title").getAsString(), text(share.getWindow().getDecorView(), R.id.tv_title));
         click(share.findViewById(R.id.copy));
-        ClipboardManager cm = (ClipboardManager) APP.getSystemService(Context.CLIPBOARD_SERVICE);
+        ClipboardManager cm = (ClipboardManager) app().getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(material.get(0).get("content").getAsString(), cm.getPrimaryClip().getItemAt(0).getText().toString());
     }
 

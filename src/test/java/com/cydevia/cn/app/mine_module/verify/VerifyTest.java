@@ -48,7 +48,10 @@ import com.cydevia.cn.app.mine_module.ui.ShiMingSuccessActivity;
 import com.cydevia.cn.app.sell_xianzhi.SellXianZhiActivity;
 import com.cydevia.cn.app.util.PreferUtils;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -61,6 +64,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -74,6 +78,14 @@ import stub.server.VerifyApi;
 public class VerifyTest {
     private static final String ID = "110101199003071234";
     private final List<ActivityController<?>> open = new ArrayList<>();
+
+    /** ButterKnife's debounce turns clicks back on by a post to the main looper; a test that ended first left them off. */
+    @Before
+    public void clicksOn() throws Exception {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
 
     @After
     public void close() {
@@ -278,10 +290,8 @@ public class VerifyTest {
         waitStatus(list, 4, "认证成功");
 
         MainActivity main = start(MainActivity.class, null);
-        later();
-        while (next() != null) {
-            // drops what the start screen opened
-        }
+        // the upgrade notice (this build is older than the server's latest) takes its dialog layer
+        start(LayerActivity.class, opened(LayerActivity.class));
         main.findViewById(R.id.ivPublish).performClick();
         opened(SellXianZhiActivity.class);
     }
