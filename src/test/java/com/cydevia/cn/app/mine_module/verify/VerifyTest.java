@@ -48,10 +48,7 @@ import com.cydevia.cn.app.mine_module.ui.ShiMingSuccessActivity;
 import com.cydevia.cn.app.sell_xianzhi.SellXianZhiActivity;
 import com.cydevia.cn.app.util.PreferUtils;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -64,7 +61,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -78,14 +74,6 @@ import stub.server.VerifyApi;
 public class VerifyTest {
     private static final String ID = "110101199003071234";
     private final List<ActivityController<?>> open = new ArrayList<>();
-
-    /** ButterKnife's debounce turns clicks back on by a post to the main looper; a test that ended first left them off. */
-    @Before
-    public void clicksOn() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
 
     @After
     public void close() {
@@ -108,10 +96,10 @@ public class VerifyTest {
         return shadowOf(app()).getNextStartedActivity();
     }
 
-    /** Waits for the next started screen and checks it is cls. */
+    /** Waits for the next started screen (passing permission requests by) and checks it is cls. */
     private static Intent opened(Class<?> cls) {
         Intent[] i = new Intent[1];
-        Stub.until(() -> (i[0] = next()) != null);
+        Stub.until(() -> (i[0] = next()) != null && i[0].getComponent() != null);
         assertEquals(cls.getName(), i[0].getComponent().getClassName());
         return i[0];
     }
@@ -165,7 +153,7 @@ public class VerifyTest {
         Dialog sheet = ShadowDialog.getLatestDialog();
         sheet.findViewById(R.id.bt_picture).performClick();
         Intent pick = shadowOf(a).getNextStartedActivityForResult().intent;
-        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        assertEquals(Intent.ACTION_PICK, next().getAction());
         shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picture(new File(a.getCacheDir(), name))));
     }
 
@@ -305,12 +293,7 @@ public class VerifyTest {
         assertEquals(u.nickName, text(a.getWindow().getDecorView(), R.id.tvNickName));
 
         a.findViewById(R.id.reNickName).performClick();
-        Intent layerIntent = opened(LayerActivity.class);
-        LayerActivity layer;
-        do {
-            // dialogs other screens asked for before this one take the first layers
-            layer = start(LayerActivity.class, layerIntent);
-        } while (layer.findViewById(R.id.ednick) == null);
+        LayerActivity layer = start(LayerActivity.class, opened(LayerActivity.class));
         ((EditText) layer.findViewById(R.id.ednick)).setText("新的昵称");
         layer.findViewById(R.id.sure).performClick();
         Stub.until(() -> text(a.getWindow().getDecorView(), R.id.tvNickName).equals("新的昵称"));
