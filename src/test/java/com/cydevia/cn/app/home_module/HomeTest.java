@@ -20,7 +20,7 @@ import com.cydevia.cn.app.good_module.ui.GoodPhotoDetailActivity;
 import com.cydevia.cn.app.home_module.ui.MsgCentryActivity;
 import com.cydevia.cn.app.home_module.ui.OnlineActivity;
 import com.cydevia.cn.app.login.LoginActivity;
-import com.cydevia.cn.app.util.ClickUtil;
+
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,9 +54,8 @@ public class HomeTest {
         return rv;
     }
 
-    /** Lets the next tap pass ClickUtil's debounce, whatever an earlier test tapped last. */
+    /** Lets the next tap pass the tap debounces of ClickUtil and ButterKnife, as a second's pause would. */
     static void debounce() {
-        ClickUtil.isFastClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
