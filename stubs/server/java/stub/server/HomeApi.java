@@ -126,9 +126,15 @@ final class HomeApi {
             return StubServer.ok(d);
         });
         // The page that would hand the order to Alipay's wap pay; no payment service is rebuilt,
-        // so the order stays unpaid.
+        // so the order stays unpaid. With no orderId it pays the VIP (pay type 128) or the
+        // real-person check's fee (129), which stay unpaid as well.
         s.route("/api/pay/alipayCreateWapForm", req -> {
             Store.User u = req.user();
+            String what = "128".equals(req.param("payType")) ? "开通VIP" : "129".equals(req.param("payType")) ? "实人认证费用" : null;
+            if ("".equals(req.param("orderId")) && what != null) {
+                return "<html><head><meta charset=\"utf-8\"></head><body><h3>支付宝支付</h3><p>" + what
+                        + "</p><p>待支付（支付服务不可用）</p></body></html>";
+            }
             Store.Order o = st.orders.get(String.valueOf(req.param("orderId")));
             if (o == null || !u.userId.equals(o.buyerId)) {
                 throw new StubServer.Fail("500", "订单不存在");

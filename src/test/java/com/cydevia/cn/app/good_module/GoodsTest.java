@@ -73,6 +73,8 @@ public class GoodsTest {
             p.price = 100;
             p.gtPrice = 50;
             p.useGt = "1";
+            p.pictures.add("https://api.shop.example/files/" + p.productId + "_1.png");
+            p.pictures.add("https://api.shop.example/files/" + p.productId + "_2.png");
             ST.products.put(p.productId, p);
             return p;
         }
@@ -84,12 +86,8 @@ public class GoodsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /**
-     * Lets the tap debounce (ClickUtil) pass again: its last tap may be from an earlier test, whose
-     * clock ran ahead of this one's, so one tap is spent here before the wait.
-     */
+    /** Lets the tap debounce (ClickUtil) pass again. */
     private static void later() {
-        ClickUtil.isFastClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
@@ -141,6 +139,7 @@ public class GoodsTest {
         later();
         click(d.findViewById(R.id.buyButton));
         Intent next = shadowOf(d).getNextStartedActivity();
+        assertEquals(p.pictures.get(0), next.getStringExtra("productPicture"));
         SureOrderActivity a = Robolectric.buildActivity(SureOrderActivity.class, next).setup().get();
         Stub.until(() -> a.findViewById(R.id.reHaveAddress).getVisibility() == View.VISIBLE
                 || a.findViewById(R.id.tvAddaddress).getVisibility() == View.VISIBLE);

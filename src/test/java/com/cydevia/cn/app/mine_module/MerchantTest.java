@@ -26,7 +26,6 @@ import com.cydevia.cn.app.good_module.ui.GoodDetailActivity;
 import com.cydevia.cn.app.good_module.ui.SureOrderActivity;
 import com.cydevia.cn.app.mine_module.ui.MyShopCentryActivity;
 import com.cydevia.cn.app.sell_xianzhi.SellXianZhiActivity;
-import com.cydevia.cn.app.util.ClickUtil;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
@@ -227,8 +226,7 @@ public class MerchantTest {
         Intent i = new Intent(RuntimeEnvironment.getApplication(), GoodDetailActivity.class).putExtra("productId", fan.productId);
         GoodDetailActivity d = Robolectric.buildActivity(GoodDetailActivity.class, i).setup().get();
         Stub.until(() -> text(d.getWindow().getDecorView(), R.id.tvTitle).equals(fan.title));
-        ClickUtil.isFastClick(); // the tap debounce, whatever tap an earlier test left it at
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the tap debounce
         click(d.findViewById(R.id.buyButton));
         SureOrderActivity buy = Robolectric.buildActivity(SureOrderActivity.class, shadowOf(d).getNextStartedActivity()).setup().get();
         Stub.until(() -> buy.findViewById(R.id.reHaveAddress).getVisibility() == View.VISIBLE);

@@ -63,9 +63,8 @@ import stub.server.Store;
 public class MineTest {
     private static final Store ST = Stub.server().store;
 
-    /** Lets the tap debounce (ClickUtil) pass again, whatever tap an earlier test left it at. */
+    /** Lets the tap debounce (ClickUtil) pass again. */
     private static void later() {
-        ClickUtil.isFastClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 

@@ -232,7 +232,8 @@ public class GoodDetailActivity extends BaseWhiteTitleActivity {
                             price=dataBean.getPrice();
                             gtPrice=dataBean.getGtPrice();
                             title=dataBean.getTitle();
-                            pictures=dataBean.getPictures();
+                            // Pictures arrive comma-joined; the first one is shown and handed on.
+                            pictures=dataBean.getPictures().split(",")[0];
                             enableGt=dataBean.getEnableGt();
                             sellerAvatar=dataBean.getSellerAvatar();
                             sellerUserId=dataBean.getSellerUserId();
