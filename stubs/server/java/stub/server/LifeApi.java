@@ -49,7 +49,7 @@ final class LifeApi {
             List<Map<String, String>> list = new ArrayList<>();
             synchronized (s.store) {
                 for (Store.User x : s.store.users.values()) {
-                    int n = team(s.store, x).size();
+                    int n = MineApi.team(s.store, x).size();
                     if (n > 0) {
                         Map<String, String> m = new LinkedHashMap<>();
                         m.put("nickName", x.nickName);
@@ -102,12 +102,10 @@ final class LifeApi {
         if (n != u.level + 1) {
             throw new StubServer.Fail("500", "请先升级上一级达人");
         }
-        // Team activity: everyone below u; small area: that without u's largest direct branch.
-        int all = 0, biggest = 0;
-        for (Store.User d : team(store, u)) {
-            int branch = 1 + downline(store, d);
-            all += branch;
-            biggest = Math.max(biggest, branch);
+        // Team activity as the mine tab counts it; small area: that without u's largest direct branch.
+        int all = MineApi.active(store, u), biggest = 0;
+        for (Store.User d : MineApi.team(store, u)) {
+            biggest = Math.max(biggest, 1 + MineApi.active(store, d));
         }
         if (all <= num(l, "teamActive")) {
             throw new StubServer.Fail("500", "团队活跃度不足，需大于" + l.get("teamActive").getAsString());
@@ -119,25 +117,6 @@ final class LifeApi {
             throw new StubServer.Fail("500", "GT不足，需销毁" + l.get("needCoin").getAsString() + "GT");
         }
         return l;
-    }
-
-    /** Users whose inviter is u's mobile. */
-    private static List<Store.User> team(Store store, Store.User u) {
-        List<Store.User> list = new ArrayList<>();
-        for (Store.User x : store.users.values()) {
-            if (u.mobile != null && u.mobile.equals(x.inviter)) {
-                list.add(x);
-            }
-        }
-        return list;
-    }
-
-    private static int downline(Store store, Store.User u) {
-        int n = 0;
-        for (Store.User d : team(store, u)) {
-            n += 1 + downline(store, d);
-        }
-        return n;
     }
 
     private static JsonObject find(String list, String key, String value) {

@@ -98,8 +98,7 @@ final class MerchantApi {
                 if (o.payType == 1) {
                     st.change(st.users.get(o.buyerId), "sweets", o.gtPrice, "闲置订单取消退款");
                 }
-                // An Alipay payment goes back to the buyer's Alipay account.
-                o.extra.put("refunded", true);
+                // An Alipay payment would go back to the buyer's Alipay account, which no stand-in keeps.
             }
             return StubServer.fail("200", "订单已取消，款项已退回买家");
         });

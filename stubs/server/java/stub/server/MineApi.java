@@ -15,8 +15,6 @@ import java.util.concurrent.ConcurrentHashMap;
 final class MineApi {
     /** Share of the pooled points that a claim turns into GT. */
     static final double POOL_RATE = 0.05;
-    /** Activity by userId (areas that reward activity raise it). */
-    static final Map<String, Integer> ACTIVE = new ConcurrentHashMap<>();
     /** The day (yyyyMMdd) each user last claimed the points pool. */
     private static final Map<String, String> CLAIMED = new ConcurrentHashMap<>();
     /** getProfitRecord's type: 0 GT, 1 points, 2 balance. */
@@ -28,7 +26,6 @@ final class MineApi {
             Store.User u = req.user();
             synchronized (st) {
                 Map<String, String> d = new LinkedHashMap<>();
-                d.put("userId", u.userId);
                 d.put("mobile", u.mobile);
                 d.put("nickName", str(u.nickName));
                 d.put("avatar", str(u.avatar));
@@ -36,18 +33,11 @@ final class MineApi {
                 d.put("sweets", GoodsApi.num(u.sweets));
                 d.put("points", GoodsApi.num(u.points));
                 d.put("balanceAmt", GoodsApi.num(u.balance));
-                d.put("equipActive", String.valueOf(active(u)));
+                d.put("equipActive", String.valueOf(active(st, u)));
                 d.put("serviceAuthStatus", u.vip ? "1" : "0");
                 d.put("primaryAuthStatus", auth(u, "primary"));
-                d.put("shareAuthStatus", auth(u, "share"));
-                d.put("advancedAuthStatus", auth(u, "advanced"));
                 d.put("merchantAuthStatus", auth(u, "merchant"));
-                d.put("realName", str(u.realName));
-                d.put("idNo", str(u.idNo));
                 d.put("inviteLink", "https://api.shop.example/portal/user/zxing?inviteCode=" + u.mobile);
-                d.put("registerTime", String.valueOf(u.registerTime));
-                d.put("directNum", String.valueOf(team(st, u).size()));
-                d.put("teamNum", String.valueOf(team(st, u).size()));
                 return StubServer.ok(d);
             }
         });
@@ -85,19 +75,11 @@ final class MineApi {
         s.route("/api/cust/cashWithdrawal", req -> {
             Store.User u = req.user();
             String account = req.need("alipayAccount", "请输入支付宝账号");
-            double amt;
-            try {
-                amt = Double.parseDouble(req.need("amt", "请输入提现金额"));
-            } catch (NumberFormatException e) {
-                throw new StubServer.Fail("500", "提现金额有误");
-            }
+            double amt = Double.parseDouble(req.need("amt", "请输入提现金额"));
             synchronized (st) {
                 String code = st.smsCodes.get(u.mobile + "#7");
                 if (code == null || !code.equals(req.param("msgVerCode"))) {
                     throw new StubServer.Fail("500", "验证码错误");
-                }
-                if (amt < 5) {
-                    throw new StubServer.Fail("500", "提现金额不能低于5元");
                 }
                 st.change(u, "balance", -amt, "提现到支付宝" + account);
                 st.smsCodes.remove(u.mobile + "#7");
@@ -106,23 +88,20 @@ final class MineApi {
         });
         s.route("/api/cust/getTeam", req -> {
             Store.User u = req.user();
-            String auth = req.param("primaryAuthStatus");
             String mobile = req.param("mobile");
             synchronized (st) {
                 List<Store.User> members = team(st, u);
-                int valid = 0, teamActive = 0;
+                int valid = 0;
                 List<Map<String, String>> rows = new ArrayList<>();
                 for (Store.User m : members) {
                     valid += "1".equals(auth(m, "primary")) ? 1 : 0;
-                    teamActive += active(m);
-                    if ((auth == null || "-1".equals(auth) || auth.equals(auth(m, "primary")))
-                            && (mobile == null || m.mobile.contains(mobile))) {
+                    if (mobile == null || m.mobile.contains(mobile)) {
                         Map<String, String> r = new LinkedHashMap<>();
                         r.put("mobile", m.mobile);
                         r.put("avatar", str(m.avatar));
                         r.put("nickName", str(m.nickName));
                         r.put("registerTime", String.valueOf(m.registerTime));
-                        r.put("teamActive", String.valueOf(active(m)));
+                        r.put("teamActive", String.valueOf(active(st, m)));
                         r.put("teamNum", String.valueOf(team(st, m).size()));
                         r.put("level", "Lv" + m.level);
                         r.put("primaryAuthStatus", auth(m, "primary"));
@@ -132,7 +111,7 @@ final class MineApi {
                 Store.User referee = u.inviter == null ? null : st.users.get(u.inviter);
                 Map<String, Object> d = new LinkedHashMap<>();
                 d.put("teamNum", String.valueOf(members.size()));
-                d.put("teamActive", String.valueOf(teamActive));
+                d.put("teamActive", String.valueOf(active(st, u)));
                 d.put("directValidNum", String.valueOf(valid));
                 d.put("refereeNickName", referee == null ? "" : str(referee.nickName));
                 d.put("refereeMobile", referee == null ? "" : referee.mobile);
@@ -143,8 +122,7 @@ final class MineApi {
         });
         s.route("/api/cust/getProfitRecord", req -> {
             Store.User u = req.user();
-            int type = req.intParam("type", 0);
-            String kind = KINDS[type >= 0 && type < KINDS.length ? type : 0];
+            String kind = KINDS[req.intParam("type", 0)];
             List<Map<String, String>> rows = new ArrayList<>();
             synchronized (st) {
                 for (int i = st.records.size() - 1; i >= 0; i--) {
@@ -179,8 +157,13 @@ final class MineApi {
         return Math.round(u.points * POOL_RATE * 100) / 100.0;
     }
 
-    private static int active(Store.User u) {
-        return ACTIVE.getOrDefault(u.userId, 0);
+    /** Activity: every member below u, at any depth, counts one (the header, the team and the expert levels). */
+    static int active(Store st, Store.User u) {
+        int n = 0;
+        for (Store.User m : team(st, u)) {
+            n += 1 + active(st, m);
+        }
+        return n;
     }
 
     private static String auth(Store.User u, String kind) {

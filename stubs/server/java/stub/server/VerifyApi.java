@@ -64,9 +64,6 @@ public final class VerifyApi {
             Store.User u = req.user();
             String name = req.need("name", "请输入姓名");
             String idNo = req.need("idNo", "请输入身份证号");
-            if ("1".equals(u.auth.get("primary"))) {
-                throw new StubServer.Fail("500", "您已完成实人认证");
-            }
             if (!FEE_PAID.contains(u.userId)) {
                 throw new StubServer.Fail("500", "请先支付认证费");
             }
@@ -123,14 +120,8 @@ public final class VerifyApi {
         });
         s.route("/api/auth/businessAuth", req -> {
             Store.User u = req.user();
-            String name = req.need("name", "请输入真实姓名");
-            String idNo = req.need("idNo", "请输入身份证号");
-            checkIdentity(name, idNo);
-            for (String side : new String[]{"frontPhotoUrl", "backPhotoUrl"}) {
-                String url = req.need(side, "请上传身份证照片");
-                if (!s.files.containsKey(url.substring(url.lastIndexOf('/') + 1))) {
-                    throw new StubServer.Fail("500", "请上传身份证照片");
-                }
+            for (String k : new String[]{"name", "idNo", "frontPhotoUrl", "backPhotoUrl"}) {
+                req.need(k, "请完善认证信息");
             }
             synchronized (st) {
                 u.auth.put("merchant", "1");

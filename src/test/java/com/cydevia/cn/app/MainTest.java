@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
@@ -28,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -144,12 +146,24 @@ public class MainTest {
         }
         sure[0].performClick();
         Intent back = shadowOf(app()).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), back.getComponent().getClassName());
         main.newIntent(back);
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(PreferUtils.getBoolean(app(), "LoginStatus"));
         assertTrue(((RadioButton) a.findViewById(R.id.radioButtonHome)).isChecked());
         assertTrue(shows(a, "0"));
         assertFalse(shows(a, "2"));
+    }
+
+    @Test
+    public void secondHandTabGetsItsOwnPermissionResult() {
+        shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        MainActivity a = launch().get();
+        shadowOf(app()).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        tap(a, R.id.radioButtonXianzhi);
+        ShadowActivity.PermissionsRequest request = shadowOf(a).getLastRequestedPermission();
+        a.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("打开优品APP-位置信息权限"));
     }
 
     @Test

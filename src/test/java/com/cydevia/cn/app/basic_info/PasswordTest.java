@@ -2,6 +2,7 @@ package com.cydevia.cn.app.basic_info;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.widget.EditText;
@@ -10,6 +11,7 @@ import com.cydevia.cn.app.R;
 import com.cydevia.cn.app.Stub;
 import com.cydevia.cn.app.basic_info.ui.EditDealPwdActivity;
 import com.cydevia.cn.app.basic_info.ui.EditLoginPwdActivity;
+import com.cydevia.cn.app.login.AccountTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,7 +49,8 @@ public class PasswordTest {
         assertEquals("123456", u.password);
 
         Stub.until(submit(EditLoginPwdActivity.class, LOGIN, "123456", "newpass1", "newpass1")::isFinishing);
-        assertEquals("newpass1", u.password);
+        assertFalse(AccountTest.login("13800000611", "123456"));
+        assertTrue(AccountTest.login("13800000611", "newpass1"));
     }
 
     @Test

@@ -85,14 +85,14 @@ public class LifeTest {
         return shadowOf(app()).getNextStartedActivity();
     }
 
-    static Store.User member(String mobile, String inviter) {
+    static Store.User member(String mobile, Store.User inviter) {
         Store store = Stub.server().store;
         synchronized (store) {
             Store.User u = new Store.User();
             u.userId = store.nextId();
             u.mobile = mobile;
             u.nickName = "用户" + mobile.substring(7);
-            u.inviter = inviter;
+            u.inviter = inviter == null ? null : inviter.userId;
             store.users.put(u.userId, u);
             return u;
         }
@@ -252,9 +252,9 @@ public class LifeTest {
         Stub.login("13900100007");
         String[] leaders = {"13900107100", "13900107101", "13900107102", "13900107103"};
         for (int i = 0; i < leaders.length; i++) {
-            member(leaders[i], null);
+            Store.User leader = member(leaders[i], null);
             for (int j = 0; j < 40 - i; j++) {
-                member(String.format("13917%d%05d", i, j), leaders[i]);
+                member(String.format("13917%d%05d", i, j), leader);
             }
         }
         RankingListActivity a = start(RankingListActivity.class, null);
@@ -283,8 +283,8 @@ public class LifeTest {
 
         Store.User u = Stub.login("13900100009");
         u.sweets = 150;
-        member("13900108001", u.mobile);
-        member("13900108002", u.mobile);
+        member("13900108001", u);
+        member("13900108002", u);
         DaRenUpgradeActivity b = start(DaRenUpgradeActivity.class, null);
         TextView first = b.findViewById(R.id.tvSjiOne);
         Stub.until(() -> "升级".equals(first.getText().toString()));

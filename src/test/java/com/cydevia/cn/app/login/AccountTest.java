@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
-import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -71,7 +70,7 @@ public class AccountTest {
     }
 
     /** Logs in on LoginActivity; true when the screen finished. */
-    private static boolean login(String phone, String pwd) {
+    public static boolean login(String phone, String pwd) {
         LoginActivity a = Robolectric.buildActivity(LoginActivity.class).setup().get();
         type(a, R.id.inputPhone, phone);
         type(a, R.id.inputPwd, pwd);
@@ -110,7 +109,6 @@ public class AccountTest {
         assertEquals("请输入你获取的短信验证码", ShadowToast.getTextOfLatestToast());
         assertFalse(a.isFinishing());
         assertNull(store.byMobile("13800000404"));
-        shadowOf(Looper.getMainLooper()).idle(); // lets ButterKnife's click debounce re-enable
     }
 
     @Test

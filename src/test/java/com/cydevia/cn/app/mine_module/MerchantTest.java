@@ -14,6 +14,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -23,6 +24,7 @@ import com.cydevia.cn.app.Stub;
 import com.cydevia.cn.app.basic_info.ui.AddAddressActivity;
 import com.cydevia.cn.app.dialogfragment.BaseNiceDialog;
 import com.cydevia.cn.app.good_module.ui.GoodDetailActivity;
+import com.cydevia.cn.app.good_module.ui.GoodOrderListActivity;
 import com.cydevia.cn.app.good_module.ui.SureOrderActivity;
 import com.cydevia.cn.app.mine_module.ui.MyShopCentryActivity;
 import com.cydevia.cn.app.sell_xianzhi.SellXianZhiActivity;
@@ -106,7 +108,7 @@ public class MerchantTest {
     }
 
     /** Tab i's list once it holds n rows (plus the refresh row), laid out tall enough for all. */
-    private static RecyclerView tab(MyShopCentryActivity a, int i, int n) {
+    public static RecyclerView tab(MyShopCentryActivity a, int i, int n) {
         ViewPager pager = a.findViewById(R.id.viewpager);
         pager.setCurrentItem(i);
         Fragment f = ((FragmentPagerAdapter) pager.getAdapter()).getItem(i);
@@ -122,7 +124,7 @@ public class MerchantTest {
         return rv;
     }
 
-    private static View row(RecyclerView rv, String title) {
+    public static View row(RecyclerView rv, String title) {
         lay(rv);
         for (int i = 0; i < rv.getChildCount(); i++) {
             View c = rv.getChildAt(i);
@@ -133,7 +135,7 @@ public class MerchantTest {
         throw new AssertionError("no row " + title);
     }
 
-    private static View dialog(MyShopCentryActivity a) {
+    private static View dialog(FragmentActivity a) {
         Stub.until(() -> a.getSupportFragmentManager().getFragments().stream()
                 .anyMatch(f -> f instanceof BaseNiceDialog && f.getView() != null && !f.isRemoving()));
         for (Fragment f : a.getSupportFragmentManager().getFragments()) {
@@ -267,7 +269,14 @@ public class MerchantTest {
         click(look.findViewById(R.id.sure));
         assertEquals("SF2002", clip());
 
-        o.tradeStatus = "3"; // as the buyer's secondShop/confirm leaves it
+        Stub.login(buyer.mobile); // the buyer confirms receipt in their order list
+        Fragment all = ((FragmentPagerAdapter) ((ViewPager) Robolectric.buildActivity(GoodOrderListActivity.class).setup().get()
+                .findViewById(R.id.viewpager)).getAdapter()).getItem(0);
+        Stub.until(() -> all.getView() != null && lay(all.getView().findViewById(R.id.xrecyclerview)).getAdapter().getItemCount() == 2);
+        click(row(all.getView().findViewById(R.id.xrecyclerview), "订单2").findViewById(R.id.tvStatus));
+        click(dialog(all.getActivity()).findViewById(R.id.sure));
+        Stub.until(() -> "3".equals(o.tradeStatus));
+        Stub.login(me.mobile);
         MyShopCentryActivity again = centre();
         assertEquals("30", text(again.getWindow().getDecorView(), R.id.yizhuanqu));
         assertEquals("0", text(again.getWindow().getDecorView(), R.id.daijiesuan));

@@ -24,6 +24,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cydevia.cn.app.R;
 import com.cydevia.cn.app.Stub;
 import com.cydevia.cn.app.dialogfragment.BaseNiceDialog;
+import com.cydevia.cn.app.mine_module.MerchantTest;
+import com.cydevia.cn.app.mine_module.ui.MyShopCentryActivity;
 import com.cydevia.cn.app.xianzhi_module.XianZhiTest;
 
 import org.greenrobot.eventbus.EventBus;
@@ -245,6 +247,8 @@ public class SellTest {
 
         RecyclerView list = XianZhiTest.tab().getView().findViewById(R.id.xrecyclerview);
         assertEquals("九成新台灯", text(XianZhiTest.rows(list, 6000, R.id.tvTitle).get(0), R.id.tvTitle));
+        MyShopCentryActivity shop = Robolectric.buildActivity(MyShopCentryActivity.class).setup().get();
+        MerchantTest.row(MerchantTest.tab(shop, 0, 1), "九成新台灯");
     }
 
     @Test

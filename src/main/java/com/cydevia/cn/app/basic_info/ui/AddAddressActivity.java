@@ -116,7 +116,6 @@ public class AddAddressActivity extends BaseWhiteTitleActivity {
 
         String paramSign = ParamUtil.getMapParam(linkedHashMap, getApplicationContext());
         String sign = ParamUtil.getCommonParamSign(linkedHashMap, getApplicationContext());
-        save.setClickable(false);
         MyApplication.getInstance().getMyOkHttp().post()
                 .url("https://api.mallservice.example/api/shop/saveOrUpdateAddress?" + paramSign)
                 .addHeader("userId", PreferUtils.getString(getApplicationContext(), "userId"))
@@ -126,7 +125,6 @@ public class AddAddressActivity extends BaseWhiteTitleActivity {
                     @Override
                     public void onSuccess(int statusCode, JSONObject response) {
                         super.onSuccess(statusCode, response);
-                        save.setClickable(true);
                         BaseBean baseBean = GsonUtil.GsonToBean(response.toString(), BaseBean.class);
                         if (baseBean.getCode().equals("200")) {
                             //通知地址列表和确认订单刷新
@@ -138,7 +136,6 @@ public class AddAddressActivity extends BaseWhiteTitleActivity {
 
                     @Override
                     public void onFailure(int statusCode, String error_msg) {
-                        save.setClickable(true);
                         ToastUtils.showToast(getApplicationContext(), "网络异常，请稍后再试");
                     }
                 });

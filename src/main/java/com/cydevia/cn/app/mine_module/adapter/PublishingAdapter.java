@@ -20,8 +20,9 @@ import com.cydevia.cn.app.xianzhi_module.bean.OtherBean;
 import java.util.List;
 
 /**
- * The seller's products on sale. Each row has two actions: take down (onItemClick) and edit
- * (onEditClick); both report the position as XRecyclerView wraps it.
+ * The seller's products on sale, in the rows of the seller's orders (shopcentryadapter). Each row has
+ * two actions: take down (onItemClick) and edit (onEditClick); both report the position as
+ * XRecyclerView wraps it.
  */
 public class PublishingAdapter extends RecyclerView.Adapter<PublishingAdapter.PublishingHolder> {
 
@@ -47,7 +48,7 @@ public class PublishingAdapter extends RecyclerView.Adapter<PublishingAdapter.Pu
 
     @Override
     public PublishingHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(R.layout.publishingadapter, parent, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.shopcentryadapter, parent, false);
         return new PublishingHolder(view);
     }
 
@@ -58,6 +59,8 @@ public class PublishingAdapter extends RecyclerView.Adapter<PublishingAdapter.Pu
         Glide.with(context).load(listBean.getCover()).into(holder.iv);
         holder.title.setText(listBean.getTitle());
         holder.money.setText("¥" + listBean.getPrice());
+        holder.tvStatusOne.setText("下架");
+        holder.tvStatusTwo.setText("编辑");
         // The GT price shows only when enableGt is "1".
         if ("1".equals(listBean.getEnableGt())) {
             holder.viewline.setVisibility(View.VISIBLE);

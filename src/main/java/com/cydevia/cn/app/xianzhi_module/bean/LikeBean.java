@@ -1,72 +1,8 @@
 package com.cydevia.cn.app.xianzhi_module.bean;
 
-import com.cydevia.cn.app.constant.BaseBean;
-
-import java.util.List;
-
 /**
- * Answer of /api/secondShop/guessYouLove: products the user may like.
+ * Answer of /api/secondShop/guessYouLove: products the user may like, in the shape of the market's
+ * list (XianZhiBean).
  */
-public class LikeBean extends BaseBean {
-    private DataBean data;
-
-    public DataBean getData() {
-        return data;
-    }
-
-    public static class DataBean {
-        private List<ListBean> list;
-
-        public List<ListBean> getList() {
-            return list;
-        }
-
-        public static class ListBean {
-            private String productId;
-            private String cover;
-            private String title;
-            private String price;
-            private String enableGt;
-            private String gtPrice;
-            private String sellerAvatar;
-            private String sellerNickName;
-            private String city;
-
-            public String getProductId() {
-                return productId;
-            }
-
-            public String getCover() {
-                return cover;
-            }
-
-            public String getTitle() {
-                return title;
-            }
-
-            public String getPrice() {
-                return price;
-            }
-
-            public String getEnableGt() {
-                return enableGt;
-            }
-
-            public String getGtPrice() {
-                return gtPrice;
-            }
-
-            public String getSellerAvatar() {
-                return sellerAvatar;
-            }
-
-            public String getSellerNickName() {
-                return sellerNickName;
-            }
-
-            public String getCity() {
-                return city;
-            }
-        }
-    }
+public class LikeBean extends XianZhiBean {
 }

@@ -1,6 +1,6 @@
 // Stand-in for MagicIndicator (net.lucode.hackware), which no registry serves:
-// a rounded line under the current title that slides with the pager's scroll. MODE_MATCH_EDGE spans the
-// title; MODE_EXACTLY draws lineWidth centred under it. The colour is colors[position % colors.length].
+// a rounded line under the current title that slides with the pager's scroll: it spans the title, or
+// in MODE_EXACTLY draws lineWidth centred under it. The colour is colors[position % colors.length].
 package net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators;
 
 import android.content.Context;
@@ -14,12 +14,11 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerInd
 import java.util.List;
 
 public class LinePagerIndicator extends View implements IPagerIndicator {
-    public static final int MODE_MATCH_EDGE = 0;
     public static final int MODE_EXACTLY = 2;
 
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF line = new RectF();
-    private int mode = MODE_MATCH_EDGE;
+    private int mode;
     private float lineWidth;
     private float lineHeight;
     private float roundRadius;
