@@ -1,12 +1,14 @@
 package com.cydevia.cn.app;
 
+import static com.cydevia.cn.app.Stub.app;
+import static com.cydevia.cn.app.Stub.click;
+import static com.cydevia.cn.app.Stub.later;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
@@ -27,12 +29,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
-
-import java.time.Duration;
 
 import per.goweii.anylayer.LayerActivity;
 import stub.server.StubServer;
@@ -41,11 +40,6 @@ import stub.server.Store;
 /** The start screen: launcher, tabs, publish button, version check, logout and back. */
 @RunWith(RobolectricTestRunner.class)
 public class MainTest {
-    /** Each test gets a new application: look it up every time. */
-    static Application app() {
-        return RuntimeEnvironment.getApplication();
-    }
-
     /** Starts the launcher activity the way the launcher does, through the manifest's intent filter. */
     static ActivityController<MainActivity> launch() {
         Stub.server();
@@ -56,9 +50,8 @@ public class MainTest {
 
     /** Taps a view a second after the last tap, as a person would (the tabs debounce quick taps). */
     static void tap(MainActivity a, int id) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        a.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        later();
+        click(a.findViewById(id));
     }
 
     static boolean shows(MainActivity a, String tag) {
@@ -68,7 +61,7 @@ public class MainTest {
 
     /** The next screen started (or, for a permission request, its action). */
     static String next() {
-        Intent i = shadowOf(app()).getNextStartedActivity();
+        Intent i = Stub.next();
         return i == null ? null : i.getComponent() == null ? i.getAction() : i.getComponent().getClassName();
     }
 
@@ -112,7 +105,7 @@ public class MainTest {
         launch();
         Intent[] layer = new Intent[1];
         Stub.until(() -> {
-            Intent i = shadowOf(app()).getNextStartedActivity();
+            Intent i = Stub.next();
             if (i != null && i.getComponent() != null && LayerActivity.class.getName().equals(i.getComponent().getClassName())) {
                 layer[0] = i;
             }
@@ -145,7 +138,7 @@ public class MainTest {
         while (next() != null) {
         }
         sure[0].performClick();
-        Intent back = shadowOf(app()).getNextStartedActivity();
+        Intent back = Stub.next();
         assertEquals(MainActivity.class.getName(), back.getComponent().getClassName());
         main.newIntent(back);
         shadowOf(Looper.getMainLooper()).idle();

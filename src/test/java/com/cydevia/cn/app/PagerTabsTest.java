@@ -1,10 +1,9 @@
 package com.cydevia.cn.app;
 
+import static com.cydevia.cn.app.Stub.click;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -40,11 +39,6 @@ public class PagerTabsTest {
         }
     }
 
-    private static void tap(View v) {
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     @Test
     public void businessSchoolTitlesSwitchPagesAndEnlargeTheSelectedOne() {
         Stub.login("13900300001");
@@ -52,11 +46,11 @@ public class PagerTabsTest {
         ViewPager pager = a.findViewById(R.id.viewpager);
         List<TextView> t = titles(a);
         assertEquals("空中学堂", t.get(1).getText().toString());
-        tap(t.get(1));
+        click(t.get(1));
         assertEquals(1, pager.getCurrentItem());
         assertEquals(1f, t.get(1).getScaleX(), 0.001);
         assertEquals(0.8f, t.get(0).getScaleX(), 0.001);
-        tap(t.get(0));
+        click(t.get(0));
         assertEquals(0, pager.getCurrentItem());
         assertEquals(1f, t.get(0).getScaleX(), 0.001);
     }
@@ -69,7 +63,7 @@ public class PagerTabsTest {
         List<TextView> t = titles(a);
         int red = a.getResources().getColor(R.color.red), grey = a.getResources().getColor(R.color.black_three);
         assertEquals(red, t.get(0).getCurrentTextColor());
-        tap(t.get(2));
+        click(t.get(2));
         assertEquals(2, pager.getCurrentItem());
         assertEquals(red, t.get(2).getCurrentTextColor());
         assertEquals(grey, t.get(0).getCurrentTextColor());

@@ -2,23 +2,54 @@ package com.cydevia.cn.app;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cydevia.cn.app.basic_info.ui.AddAddressActivity;
+import com.cydevia.cn.app.dialogfragment.BaseNiceDialog;
 import com.cydevia.cn.app.util.PreferUtils;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import stub.server.Req;
 import stub.server.StubServer;
 import stub.server.Store;
 
-/** Test helper: the backend stand-in, a signed-in user, and waiting for its answers. */
+/** Test helper: the backend stand-in, its users, waiting for its answers, and taps and views of the screens. */
 public final class Stub {
     public static StubServer server() {
         return StubServer.start();
+    }
+
+    /** A user on the stand-in, not signed in, named nickPrefix and the last four digits; inviter may be null. */
+    public static Store.User user(String mobile, String nickPrefix, Store.User inviter) {
+        Store store = server().store;
+        synchronized (store) {
+            Store.User u = new Store.User();
+            u.userId = store.nextId();
+            u.mobile = mobile;
+            u.nickName = nickPrefix + mobile.substring(mobile.length() - 4);
+            u.inviter = inviter == null ? null : inviter.userId;
+            store.users.put(u.userId, u);
+            return u;
+        }
     }
 
     /** Makes a user on the stand-in and saves the login as the app does after /api/anon/login. */
@@ -28,12 +59,8 @@ public final class Stub {
         synchronized (s.store) {
             u = s.store.byMobile(mobile);
             if (u == null) {
-                u = new Store.User();
-                u.userId = s.store.nextId();
-                u.mobile = mobile;
+                u = user(mobile, "用户", null);
                 u.password = "123456";
-                u.nickName = "用户" + mobile.substring(mobile.length() - 4);
-                s.store.users.put(u.userId, u);
             }
             u.appKey = Req.md5("key" + u.userId);
             u.tokenId = Req.md5("token" + u.userId + System.nanoTime());
@@ -64,5 +91,79 @@ public final class Stub {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Each test gets a new application: look it up every time. */
+    public static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** The next screen started (null when none). */
+    public static Intent next() {
+        return shadowOf(app()).getNextStartedActivity();
+    }
+
+    /** A tap, then the main looper runs what it posted (ButterKnife re-enables its clicks that way). */
+    public static void click(View v) {
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Lets the tap debounces (ClickUtil, ButterKnife) pass again, as a second's pause would. */
+    public static void later() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    public static String text(Activity a, int id) {
+        return text(a.getWindow().getDecorView(), id);
+    }
+
+    /** Lays a list out at width x height px, so that the rows in that height exist. */
+    public static RecyclerView lay(RecyclerView rv, int width, int height) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, width, height);
+        return rv;
+    }
+
+    /** Lays a list out at width x height px and gives its rows that hold a view of id. */
+    public static List<View> rows(RecyclerView rv, int width, int height, int id) {
+        lay(rv, width, height);
+        List<View> out = new ArrayList<>();
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            if (rv.getChildAt(i).findViewById(id) != null) {
+                out.add(rv.getChildAt(i));
+            }
+        }
+        return out;
+    }
+
+    /** The shown dialog of a screen's BaseNiceDialogs, once it has a view. */
+    public static View dialog(FragmentActivity a) {
+        until(() -> a.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof BaseNiceDialog && f.getView() != null && !f.isRemoving()));
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (f instanceof BaseNiceDialog && f.getView() != null && !f.isRemoving()) {
+                return f.getView();
+            }
+        }
+        throw new AssertionError("no dialog");
+    }
+
+    /** Adds an address of the signed-in user through the form: name, 13900000000, 浙江省杭州市, name路1号. */
+    public static void addAddress(String name, boolean moren) {
+        AddAddressActivity form = Robolectric.buildActivity(AddAddressActivity.class).setup().get();
+        ((EditText) form.findViewById(R.id.inputName)).setText(name);
+        ((EditText) form.findViewById(R.id.inputPhone)).setText("13900000000");
+        ((EditText) form.findViewById(R.id.inputRegion)).setText("浙江省杭州市");
+        ((EditText) form.findViewById(R.id.inputDetailAddress)).setText(name + "路1号");
+        ((CheckBox) form.findViewById(R.id.cbMoren)).setChecked(moren);
+        later();
+        form.findViewById(R.id.save).performClick();
+        until(form::isFinishing);
     }
 }

@@ -1,5 +1,7 @@
 package com.cydevia.cn.app.basic_info;
 
+import static com.cydevia.cn.app.Stub.later;
+import static com.cydevia.cn.app.Stub.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -10,7 +12,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -26,11 +27,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-import android.os.Looper;
 import per.goweii.anylayer.LayerActivity;
 
 /** The address book through the list and the form, against the stand-in. */
@@ -57,10 +56,6 @@ public class AddressTest {
         return out;
     }
 
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
-
     private static View rowView(Activity list, int position, int id) {
         rows(list);
         return ((RecyclerView) list.findViewById(R.id.recyclerview)).getChildAt(position).findViewById(id);
@@ -78,7 +73,7 @@ public class AddressTest {
     }
 
     private static void add(AddressListActivity list, String name, boolean moren, int n) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        later();
         list.findViewById(R.id.addresssButton).performClick();
         Intent next = shadowOf(list).getNextStartedActivity();
         fillAndSave(Robolectric.buildActivity(AddAddressActivity.class, next).setup().get(), list, name, moren, n);
@@ -101,7 +96,7 @@ public class AddressTest {
         Stub.login("13800000602");
         AddressListActivity list = openList(null);
         add(list, "王五", true, 1);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        later();
         rowView(list, 0, R.id.tvEdit).performClick();
         Intent edit = shadowOf(list).getNextStartedActivityForResult().intent;
         AddAddressActivity form = Robolectric.buildActivity(AddAddressActivity.class, edit).setup().get();
@@ -137,7 +132,7 @@ public class AddressTest {
         Stub.login("13800000604");
         AddressListActivity list = openList(new Intent(RuntimeEnvironment.getApplication(), AddressListActivity.class));
         add(list, "丙", true, 1);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        later();
         rows(list);
         ((RecyclerView) list.findViewById(R.id.recyclerview)).getChildAt(0).performClick();
         assertTrue(list.isFinishing());

@@ -3,35 +3,33 @@ package com.cydevia.cn.app.good_module;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static com.cydevia.cn.app.Stub.addAddress;
+import static com.cydevia.cn.app.Stub.click;
+import static com.cydevia.cn.app.Stub.dialog;
+import static com.cydevia.cn.app.Stub.later;
+import static com.cydevia.cn.app.Stub.lay;
+import static com.cydevia.cn.app.Stub.text;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.cydevia.cn.app.R;
 import com.cydevia.cn.app.Stub;
-import com.cydevia.cn.app.basic_info.ui.AddAddressActivity;
 import com.cydevia.cn.app.basic_info.ui.AddressListActivity;
-import com.cydevia.cn.app.dialogfragment.BaseNiceDialog;
 import com.cydevia.cn.app.good_module.ui.GoodDetailActivity;
 import com.cydevia.cn.app.good_module.ui.GoodOrderListActivity;
 import com.cydevia.cn.app.good_module.ui.OtherShopCentryActivity;
 import com.cydevia.cn.app.good_module.ui.SureOrderActivity;
 import com.cydevia.cn.app.home_module.ui.AlipayH5Activity;
-import com.cydevia.cn.app.util.ClickUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,7 +38,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -50,17 +47,6 @@ import stub.server.Store;
 @RunWith(RobolectricTestRunner.class)
 public class GoodsTest {
     private static final Store ST = Stub.server().store;
-
-    private static Store.User seller(String mobile) {
-        synchronized (ST) {
-            Store.User u = new Store.User();
-            u.userId = ST.nextId();
-            u.mobile = mobile;
-            u.nickName = "卖家" + mobile.substring(7);
-            ST.users.put(u.userId, u);
-            return u;
-        }
-    }
 
     private static Store.Product product(Store.User seller, String title) {
         synchronized (ST) {
@@ -80,30 +66,9 @@ public class GoodsTest {
         }
     }
 
-    /** A tap on a ButterKnife-bound view; idling lets its debounce pass again. */
-    private static void click(View v) {
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Lets the tap debounce (ClickUtil) pass again. */
-    private static void later() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Activity a, int id) {
-        return text(a.getWindow().getDecorView(), id);
-    }
-
     /** The rows (children past the header) of a recycler view, laid out in a given height. */
     private static List<View> rows(RecyclerView rv, int height) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, height);
+        lay(rv, 1080, height);
         List<View> out = new ArrayList<>();
         for (int i = 0; i < rv.getChildCount(); i++) {
             if (rv.getChildAt(i).findViewById(R.id.tvTitle) != null || rv.getChildAt(i).findViewById(R.id.title) != null) {
@@ -111,18 +76,6 @@ public class GoodsTest {
             }
         }
         return out;
-    }
-
-    private static void addAddress(String name, boolean moren) {
-        AddAddressActivity form = Robolectric.buildActivity(AddAddressActivity.class).setup().get();
-        ((EditText) form.findViewById(R.id.inputName)).setText(name);
-        ((EditText) form.findViewById(R.id.inputPhone)).setText("13900000000");
-        ((EditText) form.findViewById(R.id.inputRegion)).setText("浙江省杭州市");
-        ((EditText) form.findViewById(R.id.inputDetailAddress)).setText(name + "路1号");
-        ((CheckBox) form.findViewById(R.id.cbMoren)).setChecked(moren);
-        later();
-        form.findViewById(R.id.save).performClick();
-        Stub.until(form::isFinishing);
     }
 
     private static GoodDetailActivity detail(Store.Product p) {
@@ -146,16 +99,6 @@ public class GoodsTest {
         return a;
     }
 
-    private static View dialog(FragmentActivity a) {
-        Stub.until(() -> a.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof BaseNiceDialog && f.getView() != null));
-        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
-            if (f instanceof BaseNiceDialog && f.getView() != null && !f.isRemoving()) {
-                return f.getView();
-            }
-        }
-        throw new AssertionError("no dialog");
-    }
-
     private static List<Store.Order> ordersOf(Store.User u) {
         List<Store.Order> out = new ArrayList<>();
         synchronized (ST) {
@@ -170,7 +113,7 @@ public class GoodsTest {
 
     @Test
     public void detailShowsProductSellerAndGuessesThatOpen() {
-        Store.User seller = seller("13800000711");
+        Store.User seller = Stub.user("13800000711", "卖家", null);
         Store.Product p = product(seller, "旧台灯");
         Store.Product other = product(seller, "旧书架");
         Stub.login("13800000701");
@@ -190,7 +133,7 @@ public class GoodsTest {
 
     @Test
     public void sellersShopPagesTenAndOpensAProduct() {
-        Store.User seller = seller("13800000712");
+        Store.User seller = Stub.user("13800000712", "卖家", null);
         List<Store.Product> all = new ArrayList<>();
         for (int i = 1; i <= 12; i++) {
             all.add(product(seller, "商品" + i));
@@ -216,7 +159,7 @@ public class GoodsTest {
 
     @Test
     public void buyWithGtNeedsTheRightPayPassword() {
-        Store.Product p = product(seller("13800000713"), "旧风扇");
+        Store.Product p = product(Stub.user("13800000713", "卖家", null), "旧风扇");
         Store.User me = Stub.login("13800000703");
         me.payPwd = "123456";
         me.sweets = 100;
@@ -250,7 +193,7 @@ public class GoodsTest {
 
     @Test
     public void buyWithAlipayOpensThePayPageForAnUnpaidOrder() {
-        Store.Product p = product(seller("13800000714"), "旧相机");
+        Store.Product p = product(Stub.user("13800000714", "卖家", null), "旧相机");
         Store.User me = Stub.login("13800000704");
         addAddress("李四", true);
         SureOrderActivity a = sureOrder(p);
@@ -267,7 +210,7 @@ public class GoodsTest {
 
     @Test
     public void withoutDefaultAddressOneIsPickedFromTheList() {
-        Store.Product p = product(seller("13800000715"), "旧吉他");
+        Store.Product p = product(Stub.user("13800000715", "卖家", null), "旧吉他");
         Stub.login("13800000705");
         SureOrderActivity a = sureOrder(p);
         assertEquals(View.VISIBLE, a.findViewById(R.id.tvAddaddress).getVisibility());
@@ -290,7 +233,7 @@ public class GoodsTest {
 
     @Test
     public void myOrdersByStatusConfirmComplainAndCopy() {
-        Store.User seller = seller("13800000716");
+        Store.User seller = Stub.user("13800000716", "卖家", null);
         Store.User me = Stub.login("13800000706");
         String[] statuses = {"1", "2", "3", "6"};
         Store.Order[] orders = new Store.Order[4];

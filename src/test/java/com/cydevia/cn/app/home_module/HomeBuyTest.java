@@ -1,17 +1,18 @@
 package com.cydevia.cn.app.home_module;
 
+import static com.cydevia.cn.app.Stub.addAddress;
+import static com.cydevia.cn.app.Stub.later;
+import static com.cydevia.cn.app.Stub.lay;
+import static com.cydevia.cn.app.Stub.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 import android.webkit.WebView;
-import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -20,7 +21,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cydevia.cn.app.R;
 import com.cydevia.cn.app.Stub;
 import com.cydevia.cn.app.app_manage.MyApplication;
-import com.cydevia.cn.app.basic_info.ui.AddAddressActivity;
 import com.cydevia.cn.app.basic_info.ui.AddressListActivity;
 import com.cydevia.cn.app.basic_info.ui.EditDealPwdActivity;
 import com.cydevia.cn.app.good_module.ui.GoodOrderListActivity;
@@ -43,26 +43,10 @@ import stub.server.Store;
 @RunWith(RobolectricTestRunner.class)
 public class HomeBuyTest {
 
-    private static Intent next(Activity a) {
-        return shadowOf(a.getApplication()).getNextStartedActivity();
-    }
-
     /** Lets every call in flight answer, and the debounce of taps pass. */
     private static void settle() {
         Stub.until(() -> MyApplication.getInstance().getMyOkHttp().getOkHttpClient().dispatcher().runningCallsCount() == 0);
-        HomeTest.debounce();
-    }
-
-    private static void addDefaultAddress() {
-        AddAddressActivity form = Robolectric.buildActivity(AddAddressActivity.class).setup().get();
-        ((EditText) form.findViewById(R.id.inputName)).setText("张三");
-        ((EditText) form.findViewById(R.id.inputPhone)).setText("13900000000");
-        ((EditText) form.findViewById(R.id.inputRegion)).setText("浙江省杭州市");
-        ((EditText) form.findViewById(R.id.inputDetailAddress)).setText("一路1号");
-        ((CheckBox) form.findViewById(R.id.cbMoren)).setChecked(true);
-        HomeTest.debounce();
-        form.findViewById(R.id.save).performClick();
-        Stub.until(form::isFinishing);
+        later();
     }
 
     /** Confirms the GT order with a password; gives the screen started after the answer. */
@@ -75,14 +59,14 @@ public class HomeBuyTest {
         ((EditText) d.findViewById(R.id.edPassword)).setText(pwd);
         d.findViewById(R.id.sure).performClick();
         Stub.until(() -> shadowOf(sure.getApplication()).peekNextStartedActivity() != null);
-        return next(sure);
+        return next();
     }
 
     @Test
     public void gtGoodDetailThenBuyWithThePayPasswordDeductsGt() {
         Store.User u = Stub.login("13800000161");
         u.sweets = 100;
-        addDefaultAddress();
+        addAddress("张三", true);
         GoodPhotoDetailActivity detail = Robolectric.buildActivity(GoodPhotoDetailActivity.class,
                 new Intent().putExtra("productId", "gt2")).setup().get();
         RecyclerView pictures = detail.findViewById(R.id.recyclerview);
@@ -90,9 +74,9 @@ public class HomeBuyTest {
         assertEquals("蓝牙耳机", ((TextView) detail.findViewById(R.id.tvTitle)).getText().toString());
         assertEquals("20GT", ((TextView) detail.findViewById(R.id.tvGt)).getText().toString());
         assertEquals(3, pictures.getAdapter().getItemCount());
-        HomeTest.debounce();
+        later();
         detail.findViewById(R.id.buyButton).performClick();
-        Intent order = next(detail);
+        Intent order = next();
         assertEquals(SureOrderActivity.class, shadowOf(order).getIntentClass());
         assertEquals("gt", order.getStringExtra("good_type"));
 
@@ -114,22 +98,20 @@ public class HomeBuyTest {
         RecyclerView rv = online.findViewById(R.id.recyclerview);
         Stub.until(() -> rv.getAdapter() != null);
         settle();
-        rv.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(470, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 320, 470);
+        lay(rv, 320, 470);
         assertEquals(2, rv.getAdapter().getItemCount());
         assertEquals("活动礼盒", ((TextView) rv.getChildAt(0).findViewById(R.id.tvTitle)).getText().toString());
 
         rv.getChildAt(0).findViewById(R.id.tvBuy).performClick();
         assertEquals("请先添加收货地址", ShadowToast.getTextOfLatestToast());
-        assertEquals(AddressListActivity.class, shadowOf(next(online)).getIntentClass());
+        assertEquals(AddressListActivity.class, shadowOf(next()).getIntentClass());
 
-        addDefaultAddress();
+        addAddress("张三", true);
         c.pause().resume();
         settle();
         rv.getChildAt(0).findViewById(R.id.tvBuy).performClick();
         Stub.until(() -> shadowOf(online.getApplication()).peekNextStartedActivity() != null);
-        Intent pay = next(online);
+        Intent pay = next();
         assertEquals(AlipayH5Activity.class, shadowOf(pay).getIntentClass());
         assertEquals("4", pay.getStringExtra("pay_type"));
         Store.Order o = Stub.server().store.orders.get(pay.getStringExtra("orderId"));

@@ -1,13 +1,13 @@
 package com.cydevia.cn.app.home_module;
 
+import static com.cydevia.cn.app.Stub.later;
+import static com.cydevia.cn.app.Stub.lay;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,7 +21,6 @@ import com.cydevia.cn.app.home_module.ui.MsgCentryActivity;
 import com.cydevia.cn.app.home_module.ui.OnlineActivity;
 import com.cydevia.cn.app.login.LoginActivity;
 
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,7 +29,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
-import java.time.Duration;
 
 import stub.server.Store;
 
@@ -43,20 +41,8 @@ public class HomeTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         out[0] = main;
         RecyclerView rv = main.findViewById(R.id.xrecyclerview);
-        Stub.until(() -> lay(rv).getAdapter().getItemCount() == 12 && !text(main, R.id.notice_time).isEmpty());
+        Stub.until(() -> lay(rv, 320, 470).getAdapter().getItemCount() == 12 && !text(main, R.id.notice_time).isEmpty());
         return rv;
-    }
-
-    private static RecyclerView lay(RecyclerView rv) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(470, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 320, 470);
-        return rv;
-    }
-
-    /** Lets the next tap pass the tap debounces of ClickUtil and ButterKnife, as a second's pause would. */
-    static void debounce() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     private static String text(Activity a, int id) {
@@ -65,7 +51,7 @@ public class HomeTest {
     }
 
     private static Class<?> next(Activity a) {
-        Intent i = shadowOf(a.getApplication()).getNextStartedActivity();
+        Intent i = Stub.next();
         return i == null ? null : shadowOf(i).getIntentClass();
     }
 
@@ -80,7 +66,7 @@ public class HomeTest {
         assertEquals("保温杯", ((TextView) rv.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.tvTitle)).getText().toString());
 
         rv.scrollBy(0, 100000);
-        Stub.until(() -> lay(rv).getAdapter().getItemCount() == 14);
+        Stub.until(() -> lay(rv, 320, 470).getAdapter().getItemCount() == 14);
 
         SwipeRefreshLayout srl = m[0].findViewById(R.id.smartrefreshlayout);
         Field f = SwipeRefreshLayout.class.getDeclaredField("mListener");
@@ -126,10 +112,10 @@ public class HomeTest {
         assertEquals(LoginActivity.class, next(m[0]));
         m[0].findViewById(R.id.ivSign).performClick();
         assertEquals(LoginActivity.class, next(m[0]));
-        debounce();
+        later();
         rv.findViewHolderForAdapterPosition(2).itemView.performClick();
         assertEquals(LoginActivity.class, next(m[0]));
-        debounce();
+        later();
         m[0].findViewById(R.id.remsg).performClick();
         assertEquals(MsgCentryActivity.class, next(m[0]));
         m[0].findViewById(R.id.ivOnline).performClick();
@@ -141,7 +127,7 @@ public class HomeTest {
         Stub.login("13800000154");
         MainActivity[] m = new MainActivity[1];
         RecyclerView rv = home(m);
-        debounce();
+        later();
         rv.findViewHolderForAdapterPosition(3).itemView.performClick();
         Intent i = shadowOf(m[0].getApplication()).getNextStartedActivity();
         assertEquals(GoodPhotoDetailActivity.class, shadowOf(i).getIntentClass());
@@ -153,7 +139,7 @@ public class HomeTest {
         MsgCentryActivity a = Robolectric.buildActivity(MsgCentryActivity.class).setup().get();
         RecyclerView rv = a.findViewById(R.id.recyclerview);
         Stub.until(() -> rv.getAdapter() != null);
-        lay(rv);
+        lay(rv, 320, 470);
         assertEquals(3, rv.getAdapter().getItemCount());
         assertEquals("1，GT商城新品上架，欢迎兑换", ((TextView) rv.getChildAt(0).findViewById(R.id.title)).getText().toString());
         assertEquals("3，平台服务协议更新", ((TextView) rv.getChildAt(2).findViewById(R.id.title)).getText().toString());

@@ -1,10 +1,15 @@
 package com.cydevia.cn.app.life_module;
 
+import static com.cydevia.cn.app.Stub.app;
+import static com.cydevia.cn.app.Stub.click;
+import static com.cydevia.cn.app.Stub.later;
+import static com.cydevia.cn.app.Stub.lay;
+import static com.cydevia.cn.app.Stub.next;
+import static com.cydevia.cn.app.Stub.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -41,13 +46,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -57,45 +60,14 @@ import stub.server.StubServer;
 /** The life tab's jobs, through the real screens and the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class LifeTest {
-    /** Each test gets a new application: look it up every time. */
-    static Application app() {
-        return RuntimeEnvironment.getApplication();
-    }
-
     static <A extends Activity> A start(Class<A> type, Intent intent) {
         return Robolectric.buildActivity(type, intent == null ? new Intent(app(), type) : intent).setup().get();
     }
 
     /** Lays the list out tall enough and taps the row at an adapter position (past the debounce). */
     static void tap(RecyclerView rv, int position) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 8000);
-        click(rv.findViewHolderForAdapterPosition(position).itemView);
-    }
-
-    /** Clicks and runs what the click posts (ButterKnife re-enables its clicks by a post). */
-    static void click(View v) {
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static Intent next() {
-        return shadowOf(app()).getNextStartedActivity();
-    }
-
-    static Store.User member(String mobile, Store.User inviter) {
-        Store store = Stub.server().store;
-        synchronized (store) {
-            Store.User u = new Store.User();
-            u.userId = store.nextId();
-            u.mobile = mobile;
-            u.nickName = "用户" + mobile.substring(7);
-            u.inviter = inviter == null ? null : inviter.userId;
-            store.users.put(u.userId, u);
-            return u;
-        }
+        later();
+        click(lay(rv, 1080, 8000).findViewHolderForAdapterPosition(position).itemView);
     }
 
     @Test
@@ -134,20 +106,13 @@ public class LifeTest {
         return list;
     }
 
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void gtMallPagesByTenAndOpensDetail() {
         Stub.server();
         GTShopActivity a = start(GTShopActivity.class, null);
         RecyclerView rv = a.findViewById(R.id.xrecyclerview);
         Stub.until(() -> rv.getAdapter().getItemCount() == 2 + 10);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 400);
-        rv.scrollBy(0, 100000);
+        lay(rv, 1080, 400).scrollBy(0, 100000);
         int total = StubServer.seed("home").getAsJsonObject().getAsJsonArray("gtGoods").size();
         Stub.until(() -> rv.getAdapter().getItemCount() == 2 + Math.min(20, total));
         tap(rv, 2);
@@ -232,7 +197,7 @@ public class LifeTest {
         click(a.findViewById(R.id.buyButton));
         assertEquals("请输入11位手机号", ShadowToast.getTextOfLatestToast());
         phone.setText("13800138000");
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        later();
         click(a.findViewById(R.id.buyButton));
         Activity dialog = Robolectric.buildActivity(per.goweii.anylayer.LayerActivity.class, next()).setup().get();
         click(dialog.findViewById(R.id.sure));
@@ -252,9 +217,9 @@ public class LifeTest {
         Stub.login("13900100007");
         String[] leaders = {"13900107100", "13900107101", "13900107102", "13900107103"};
         for (int i = 0; i < leaders.length; i++) {
-            Store.User leader = member(leaders[i], null);
+            Store.User leader = Stub.user(leaders[i], "用户", null);
             for (int j = 0; j < 40 - i; j++) {
-                member(String.format("13917%d%05d", i, j), leader);
+                Stub.user(String.format("13917%d%05d", i, j), "用户", leader);
             }
         }
         RankingListActivity a = start(RankingListActivity.class, null);
@@ -283,13 +248,13 @@ public class LifeTest {
 
         Store.User u = Stub.login("13900100009");
         u.sweets = 150;
-        member("13900108001", u);
-        member("13900108002", u);
+        Stub.user("13900108001", "用户", u);
+        Stub.user("13900108002", "用户", u);
         DaRenUpgradeActivity b = start(DaRenUpgradeActivity.class, null);
         TextView first = b.findViewById(R.id.tvSjiOne);
         Stub.until(() -> "升级".equals(first.getText().toString()));
         assertEquals("未开放", ((TextView) b.findViewById(R.id.tvSjiTwo)).getText().toString());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        later();
         click(first);
         Stub.until(() -> ShadowDialog.getLatestDialog() != null
                 && "是否销毁100币升级达人".equals(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.content)).getText().toString()));

@@ -1,28 +1,29 @@
 package com.cydevia.cn.app.mine_module;
 
+import static com.cydevia.cn.app.Stub.addAddress;
+import static com.cydevia.cn.app.Stub.click;
+import static com.cydevia.cn.app.Stub.dialog;
+import static com.cydevia.cn.app.Stub.later;
+import static com.cydevia.cn.app.Stub.lay;
+import static com.cydevia.cn.app.Stub.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.cydevia.cn.app.R;
 import com.cydevia.cn.app.Stub;
-import com.cydevia.cn.app.basic_info.ui.AddAddressActivity;
-import com.cydevia.cn.app.dialogfragment.BaseNiceDialog;
 import com.cydevia.cn.app.good_module.ui.GoodDetailActivity;
 import com.cydevia.cn.app.good_module.ui.GoodOrderListActivity;
 import com.cydevia.cn.app.good_module.ui.SureOrderActivity;
@@ -36,8 +37,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
-
-import java.time.Duration;
 
 import stub.server.Store;
 
@@ -80,27 +79,6 @@ public class MerchantTest {
         }
     }
 
-    private static Store.User user(String mobile) {
-        synchronized (ST) {
-            Store.User u = new Store.User();
-            u.userId = ST.nextId();
-            u.mobile = mobile;
-            u.nickName = "用户" + mobile.substring(7);
-            ST.users.put(u.userId, u);
-            return u;
-        }
-    }
-
-    /** A tap, then the main looper runs what it posted (ButterKnife re-enables its clicks that way). */
-    private static void click(View v) {
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     private static MyShopCentryActivity centre() {
         MyShopCentryActivity a = Robolectric.buildActivity(MyShopCentryActivity.class).setup().get();
         Stub.until(() -> !text(a.getWindow().getDecorView(), R.id.tvNickName).isEmpty());
@@ -112,20 +90,13 @@ public class MerchantTest {
         ViewPager pager = a.findViewById(R.id.viewpager);
         pager.setCurrentItem(i);
         Fragment f = ((FragmentPagerAdapter) pager.getAdapter()).getItem(i);
-        Stub.until(() -> f.getView() != null && lay(f.getView().findViewById(R.id.xrecyclerview)).getAdapter() != null
+        Stub.until(() -> f.getView() != null && lay(f.getView().findViewById(R.id.xrecyclerview), 1080, 6000).getAdapter() != null
                 && ((RecyclerView) f.getView().findViewById(R.id.xrecyclerview)).getAdapter().getItemCount() == n + 1);
         return f.getView().findViewById(R.id.xrecyclerview);
     }
 
-    private static RecyclerView lay(RecyclerView rv) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 6000);
-        return rv;
-    }
-
     public static View row(RecyclerView rv, String title) {
-        lay(rv);
+        lay(rv, 1080, 6000);
         for (int i = 0; i < rv.getChildCount(); i++) {
             View c = rv.getChildAt(i);
             if (c.findViewById(R.id.title) != null && text(c, R.id.title).equals(title)) {
@@ -133,17 +104,6 @@ public class MerchantTest {
             }
         }
         throw new AssertionError("no row " + title);
-    }
-
-    private static View dialog(FragmentActivity a) {
-        Stub.until(() -> a.getSupportFragmentManager().getFragments().stream()
-                .anyMatch(f -> f instanceof BaseNiceDialog && f.getView() != null && !f.isRemoving()));
-        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
-            if (f instanceof BaseNiceDialog && f.getView() != null && !f.isRemoving()) {
-                return f.getView();
-            }
-        }
-        throw new AssertionError("no dialog");
     }
 
     private static View withText(View v, String s) {
@@ -166,7 +126,7 @@ public class MerchantTest {
 
     @Test
     public void headerShowsTheSellerAndTotalsAndTheTabsSwitch() {
-        Store.User buyer = user("13800001201");
+        Store.User buyer = Stub.user("13800001201", "用户", null);
         Store.User me = Stub.login("13800001211");
         me.vip = true;
         order(me, buyer, "1", 2);
@@ -202,33 +162,26 @@ public class MerchantTest {
 
         click(row(rv, "旧台灯").findViewById(R.id.tvStatusOne));
         click(dialog(a).findViewById(R.id.sure));
-        Stub.until(() -> lay(rv).getAdapter().getItemCount() == 2);
+        Stub.until(() -> lay(rv, 1080, 6000).getAdapter().getItemCount() == 2);
         assertEquals("0", lamp.status);
         row(rv, "旧书架");
 
         product(me, "旧风扇", "1");
         EventBus.getDefault().post("shop_centyr_refresh");
-        Stub.until(() -> lay(rv).getAdapter().getItemCount() == 3);
+        Stub.until(() -> lay(rv, 1080, 6000).getAdapter().getItemCount() == 3);
         row(rv, "旧风扇");
     }
 
     @Test
     public void toShipCopiesTheAddressAndShipsWithATrackingNumber() {
-        Store.User me = user("13800001213");
+        Store.User me = Stub.user("13800001213", "用户", null);
         Store.Product fan = product(me, "旧风扇", "1");
         Store.User buyer = Stub.login("13800001203");
-        AddAddressActivity form = Robolectric.buildActivity(AddAddressActivity.class).setup().get();
-        ((EditText) form.findViewById(R.id.inputName)).setText("张三");
-        ((EditText) form.findViewById(R.id.inputPhone)).setText("13900000000");
-        ((EditText) form.findViewById(R.id.inputRegion)).setText("浙江省杭州市");
-        ((EditText) form.findViewById(R.id.inputDetailAddress)).setText("张三路1号");
-        ((CheckBox) form.findViewById(R.id.cbMoren)).setChecked(true);
-        click(form.findViewById(R.id.save));
-        Stub.until(form::isFinishing);
+        addAddress("张三", true);
         Intent i = new Intent(RuntimeEnvironment.getApplication(), GoodDetailActivity.class).putExtra("productId", fan.productId);
         GoodDetailActivity d = Robolectric.buildActivity(GoodDetailActivity.class, i).setup().get();
         Stub.until(() -> text(d.getWindow().getDecorView(), R.id.tvTitle).equals(fan.title));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the tap debounce
+        later();
         click(d.findViewById(R.id.buyButton));
         SureOrderActivity buy = Robolectric.buildActivity(SureOrderActivity.class, shadowOf(d).getNextStartedActivity()).setup().get();
         Stub.until(() -> buy.findViewById(R.id.reHaveAddress).getVisibility() == View.VISIBLE);
@@ -249,7 +202,7 @@ public class MerchantTest {
         View ship = dialog(a);
         ((EditText) ship.findViewById(R.id.inputorder)).setText("SF1001");
         click(ship.findViewById(R.id.sure));
-        Stub.until(() -> lay(rv).getAdapter().getItemCount() == 1);
+        Stub.until(() -> lay(rv, 1080, 6000).getAdapter().getItemCount() == 1);
         assertEquals("2", o.tradeStatus);
         assertEquals("SF1001", o.extra.get("trackingNo"));
         row(tab(a, 2, 1), "旧风扇");
@@ -257,7 +210,7 @@ public class MerchantTest {
 
     @Test
     public void shippedShowsTheTrackingNumberAndConfirmedOrdersCountAsEarned() {
-        Store.User buyer = user("13800001204");
+        Store.User buyer = Stub.user("13800001204", "用户", null);
         Store.User me = Stub.login("13800001214");
         Store.Order o = order(me, buyer, "2", 2);
         o.extra.put("trackingNo", "SF2002");
@@ -272,7 +225,7 @@ public class MerchantTest {
         Stub.login(buyer.mobile); // the buyer confirms receipt in their order list
         Fragment all = ((FragmentPagerAdapter) ((ViewPager) Robolectric.buildActivity(GoodOrderListActivity.class).setup().get()
                 .findViewById(R.id.viewpager)).getAdapter()).getItem(0);
-        Stub.until(() -> all.getView() != null && lay(all.getView().findViewById(R.id.xrecyclerview)).getAdapter().getItemCount() == 2);
+        Stub.until(() -> all.getView() != null && lay(all.getView().findViewById(R.id.xrecyclerview), 1080, 6000).getAdapter().getItemCount() == 2);
         click(row(all.getView().findViewById(R.id.xrecyclerview), "订单2").findViewById(R.id.tvStatus));
         click(dialog(all.getActivity()).findViewById(R.id.sure));
         Stub.until(() -> "3".equals(o.tradeStatus));
@@ -285,7 +238,7 @@ public class MerchantTest {
 
     @Test
     public void complaintShowsItsTextAndCancelRefundsTheBuyer() {
-        Store.User buyer = user("13800001205");
+        Store.User buyer = Stub.user("13800001205", "用户", null);
         Store.User me = Stub.login("13800001215");
         Store.Order o = order(me, buyer, "6", 1);
         o.extra.put("complaintContent", "货不对板");
@@ -300,7 +253,7 @@ public class MerchantTest {
         View sure = dialog(a);
         assertEquals("确认取消订单", text(sure, R.id.tvContent));
         click(sure.findViewById(R.id.sure));
-        Stub.until(() -> lay(rv).getAdapter().getItemCount() == 1);
+        Stub.until(() -> lay(rv, 1080, 6000).getAdapter().getItemCount() == 1);
         assertEquals("7", o.tradeStatus);
         assertEquals(52.5, buyer.sweets, 0.001);
     }

@@ -1,23 +1,22 @@
 package com.cydevia.cn.app.mine_module;
 
+import static com.cydevia.cn.app.Stub.click;
+import static com.cydevia.cn.app.Stub.later;
+import static com.cydevia.cn.app.Stub.lay;
+import static com.cydevia.cn.app.Stub.next;
+import static com.cydevia.cn.app.Stub.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
-import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
@@ -38,7 +37,6 @@ import com.cydevia.cn.app.mine_module.ui.MyTeamActivity;
 import com.cydevia.cn.app.mine_module.ui.MyWalletActivity;
 import com.cydevia.cn.app.mine_module.ui.OpenVipActivity;
 import com.cydevia.cn.app.mine_module.ui.PaiXianMaActivity;
-import com.cydevia.cn.app.util.ClickUtil;
 import com.cydevia.cn.app.xianzhi_module.ui.XianZhiCouponListActivity;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
@@ -53,8 +51,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
-
 import per.goweii.anylayer.LayerActivity;
 import stub.server.Store;
 
@@ -63,47 +59,9 @@ import stub.server.Store;
 public class MineTest {
     private static final Store ST = Stub.server().store;
 
-    /** Lets the tap debounce (ClickUtil) pass again. */
-    private static void later() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-    }
-
-    /** A tap, then the main looper runs what it posted (ButterKnife re-enables its clicks that way). */
-    private static void click(View v) {
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static RecyclerView lay(RecyclerView rv, int height) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, height);
-        return rv;
-    }
-
-    private static RecyclerView lay(RecyclerView rv) {
-        return lay(rv, 6000);
-    }
-
     /** Scrolls a short list to its end, which asks for the next page. */
     private static void more(RecyclerView rv) {
-        lay(rv, 300).scrollBy(0, 100000);
-    }
-
-    private static Store.User member(String mobile, Store.User inviter) {
-        synchronized (ST) {
-            Store.User u = new Store.User();
-            u.userId = ST.nextId();
-            u.mobile = mobile;
-            u.nickName = "会员" + mobile.substring(7);
-            u.inviter = inviter == null ? null : inviter.userId;
-            ST.users.put(u.userId, u);
-            return u;
-        }
+        lay(rv, 1080, 300).scrollBy(0, 100000);
     }
 
     /** MainActivity switched to the mine tab, once the header shows the user's name. */
@@ -111,7 +69,7 @@ public class MineTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         out[0] = main;
         later();
-        while (started(main) != null) {
+        while (next() != null) {
             // drops what the start screen opened
         }
         click(main.findViewById(R.id.radioButtonMine));
@@ -122,23 +80,19 @@ public class MineTest {
         return main.getSupportFragmentManager().findFragmentByTag("3").getView();
     }
 
-    private static Intent started(Activity a) {
-        return shadowOf(a.getApplication()).getNextStartedActivity();
-    }
-
     /** The list of one tab of AccountsDetailActivity, once it holds n rows (plus the refresh row). */
     private static RecyclerView recordsTab(AccountsDetailActivity a, int tab, int n) {
         ViewPager pager = a.findViewById(R.id.viewpager);
         pager.setCurrentItem(tab);
         Fragment f = ((FragmentPagerAdapter) pager.getAdapter()).getItem(tab);
-        Stub.until(() -> f.getView() != null && lay(f.getView().findViewById(R.id.xrecyclerview)).getAdapter() != null
+        Stub.until(() -> f.getView() != null && lay(f.getView().findViewById(R.id.xrecyclerview), 1080, 6000).getAdapter() != null
                 && ((RecyclerView) f.getView().findViewById(R.id.xrecyclerview)).getAdapter().getItemCount() == n + 1);
         return f.getView().findViewById(R.id.xrecyclerview);
     }
 
     private static String row(RecyclerView rv, int i, int id) {
         rv.scrollToPosition(0);
-        return text(lay(rv).findViewHolderForAdapterPosition(i + 1).itemView, id);
+        return text(lay(rv, 1080, 6000).findViewHolderForAdapterPosition(i + 1).itemView, id);
     }
 
     @Test
@@ -171,14 +125,13 @@ public class MineTest {
         MainActivity[] m = new MainActivity[1];
         View v = mineTab(me, m);
         RecyclerView grid = v.findViewById(R.id.recyclerview);
-        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        grid.layout(0, 0, 1080, 2000);
+        lay(grid, 1080, 2000);
         Class<?>[] screens = {MyShopCentryActivity.class, GoodOrderListActivity.class, MyWalletActivity.class,
                 XianZhiCouponListActivity.class, JiFenActivity.class, MsgCentryActivity.class, LayerActivity.class, PaiXianMaActivity.class};
         for (int i = 0; i < 8; i++) {
             later();
             click(grid.findViewHolderForAdapterPosition(i).itemView);
-            Intent next = started(m[0]);
+            Intent next = next();
             assertEquals(screens[i].getName(), next.getComponent().getClassName());
             if (i == 2 || i == 7) {
                 assertEquals(me.mobile, next.getStringExtra("mobile"));
@@ -249,23 +202,23 @@ public class MineTest {
     @Test
     public void teamShowsTotalsPagesByTenAndSearchesByPhone() {
         Store.User me = Stub.login("13800001105");
-        Store.User referee = member("13800001199", null);
+        Store.User referee = Stub.user("13800001199", "会员", null);
         me.inviter = referee.userId;
         for (int n = 10; n < 22; n++) {
-            member("139000011" + n, me).auth.put("primary", n == 10 ? "1" : "0");
+            Stub.user("139000011" + n, "会员", me).auth.put("primary", n == 10 ? "1" : "0");
         }
         MyTeamActivity a = Robolectric.buildActivity(MyTeamActivity.class).setup().get();
         RecyclerView rv = a.findViewById(R.id.xrecyclerview);
-        Stub.until(() -> text(a.getWindow().getDecorView(), R.id.teamNum).equals("12") && lay(rv).getAdapter().getItemCount() == 11);
+        Stub.until(() -> text(a.getWindow().getDecorView(), R.id.teamNum).equals("12") && lay(rv, 1080, 6000).getAdapter().getItemCount() == 11);
         assertEquals("1", text(a.getWindow().getDecorView(), R.id.zhituiNum));
         assertEquals("会员1199", text(a.getWindow().getDecorView(), R.id.tvNick));
         more(rv);
-        Stub.until(() -> lay(rv).getAdapter().getItemCount() == 13);
+        Stub.until(() -> lay(rv, 1080, 6000).getAdapter().getItemCount() == 13);
 
         EditText phone = a.findViewById(R.id.edPhone);
         phone.setText("13900001115");
         phone.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        Stub.until(() -> lay(rv).getAdapter().getItemCount() == 2);
+        Stub.until(() -> lay(rv, 1080, 6000).getAdapter().getItemCount() == 2);
         assertEquals("会员1115", row(rv, 0, R.id.tvNick));
         phone.setText("13700000000");
         phone.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
@@ -279,11 +232,11 @@ public class MineTest {
         View v = mineTab(me, m);
         later();
         click(v.findViewById(R.id.openVip));
-        OpenVipActivity vip = Robolectric.buildActivity(OpenVipActivity.class, started(m[0])).setup().get();
+        OpenVipActivity vip = Robolectric.buildActivity(OpenVipActivity.class, next()).setup().get();
         assertEquals("立即开通", text(vip.getWindow().getDecorView(), R.id.openVip));
         later();
         click(vip.findViewById(R.id.openVip));
-        Intent pay = started(vip);
+        Intent pay = next();
         assertEquals(AlipayH5Activity.class.getName(), pay.getComponent().getClassName());
         assertEquals("128", pay.getStringExtra("pay_type"));
         assertEquals("", pay.getStringExtra("orderId"));
@@ -295,7 +248,7 @@ public class MineTest {
         Stub.until(() -> text(v, R.id.openVip).equals("VIP中心"));
         later();
         click(v.findViewById(R.id.openVip));
-        OpenVipActivity open = Robolectric.buildActivity(OpenVipActivity.class, started(m[0])).setup().get();
+        OpenVipActivity open = Robolectric.buildActivity(OpenVipActivity.class, next()).setup().get();
         assertEquals("已开通", text(open.getWindow().getDecorView(), R.id.openVip));
         later();
         click(open.findViewById(R.id.openVip));
@@ -316,7 +269,7 @@ public class MineTest {
         assertEquals("签到奖励12", row(gt, 0, R.id.title));
         assertEquals("+12", row(gt, 0, R.id.money));
         more(gt);
-        Stub.until(() -> lay(gt).getAdapter().getItemCount() == 13);
+        Stub.until(() -> lay(gt, 1080, 6000).getAdapter().getItemCount() == 13);
         assertEquals("发布奖励", row(recordsTab(a, 1, 1), 0, R.id.title));
         assertEquals("卖出闲置", row(recordsTab(a, 2, 1), 0, R.id.title));
     }
@@ -328,7 +281,7 @@ public class MineTest {
         View v = mineTab(me, m);
         later();
         click(v.findViewById(R.id.llinvited));
-        InvitedFriendActivity a = Robolectric.buildActivity(InvitedFriendActivity.class, started(m[0])).setup().get();
+        InvitedFriendActivity a = Robolectric.buildActivity(InvitedFriendActivity.class, next()).setup().get();
         String link = "https://api.shop.example/portal/user/zxing?inviteCode=" + me.mobile;
         assertEquals(me.nickName, text(a.getWindow().getDecorView(), R.id.tvNickName));
         Bitmap qr = ((BitmapDrawable) ((ImageView) a.findViewById(R.id.ivqrcode)).getDrawable()).getBitmap();

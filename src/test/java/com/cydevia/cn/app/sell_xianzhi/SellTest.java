@@ -1,10 +1,12 @@
 package com.cydevia.cn.app.sell_xianzhi;
 
+import static com.cydevia.cn.app.Stub.click;
+import static com.cydevia.cn.app.Stub.rows;
+import static com.cydevia.cn.app.Stub.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Intent;
@@ -15,7 +17,6 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Switch;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -71,33 +72,6 @@ public class SellTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
     }
 
-    /** A tap, then the frame that lets ButterKnife's debounce take the next one. */
-    private static void tap(View v) {
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Activity a, int id) {
-        return text(a.getWindow().getDecorView(), id);
-    }
-
-    private static List<View> rows(RecyclerView rv, int id) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 320, 4000);
-        List<View> out = new ArrayList<>();
-        for (int i = 0; i < rv.getChildCount(); i++) {
-            if (rv.getChildAt(i).findViewById(id) != null) {
-                out.add(rv.getChildAt(i));
-            }
-        }
-        return out;
-    }
-
     /** Puts n PNG images into the device's media store, newest last; gives their file paths. */
     private static List<String> photos(int n) throws Exception {
         Robolectric.setupContentProvider(FakeMediaProvider.class, MediaStore.AUTHORITY);
@@ -141,17 +115,17 @@ public class SellTest {
         List<String> paths = photos(3);
         Intent i = new Intent(RuntimeEnvironment.getApplication(), CellPhonePhotosSelectorActivity.class).putExtra("size", 2);
         CellPhonePhotosSelectorActivity a = picker(i, 3);
-        tap(a.findViewById(R.id.done));
+        click(a.findViewById(R.id.done));
         assertEquals("请至少选择1张图片", ShadowToast.getTextOfLatestToast());
         assertFalse(a.isFinishing());
 
         RecyclerView rv = a.findViewById(R.id.recyclerview);
-        tap(rows(rv, R.id.iv).get(0));
-        tap(rows(rv, R.id.iv).get(1));
+        click(rows(rv, 320, 4000, R.id.iv).get(0));
+        click(rows(rv, 320, 4000, R.id.iv).get(1));
         assertEquals("完成2/2", text(a, R.id.done));
-        tap(rows(rv, R.id.iv).get(2));
+        click(rows(rv, 320, 4000, R.id.iv).get(2));
         assertEquals("您最多只能选择2张图片", ShadowToast.getTextOfLatestToast());
-        tap(a.findViewById(R.id.done));
+        click(a.findViewById(R.id.done));
         assertEquals(100, shadowOf(a).getResultCode());
         assertEquals(Arrays.asList(paths.get(2), paths.get(1)),
                 shadowOf(a).getResultIntent().getStringArrayListExtra("backPathUrlList"));
@@ -162,11 +136,11 @@ public class SellTest {
         SellClassifyActivity a = Robolectric.buildActivity(SellClassifyActivity.class).setup().get();
         RecyclerView rv = a.findViewById(R.id.recyclerview);
         Stub.until(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 10);
-        assertEquals(View.VISIBLE, rows(rv, R.id.check).get(0).findViewById(R.id.check).getVisibility());
-        tap(rows(rv, R.id.name).get(2));
-        assertEquals(View.INVISIBLE, rows(rv, R.id.check).get(0).findViewById(R.id.check).getVisibility());
-        assertEquals(View.VISIBLE, rows(rv, R.id.check).get(2).findViewById(R.id.check).getVisibility());
-        tap(a.findViewById(R.id.sure));
+        assertEquals(View.VISIBLE, rows(rv, 320, 4000, R.id.check).get(0).findViewById(R.id.check).getVisibility());
+        click(rows(rv, 320, 4000, R.id.name).get(2));
+        assertEquals(View.INVISIBLE, rows(rv, 320, 4000, R.id.check).get(0).findViewById(R.id.check).getVisibility());
+        assertEquals(View.VISIBLE, rows(rv, 320, 4000, R.id.check).get(2).findViewById(R.id.check).getVisibility());
+        click(a.findViewById(R.id.sure));
         assertEquals(100, shadowOf(a).getResultCode());
         assertEquals("3", shadowOf(a).getResultIntent().getStringExtra("code"));
         assertEquals("服饰", shadowOf(a).getResultIntent().getStringExtra("name"));
@@ -179,18 +153,18 @@ public class SellTest {
         SellXianZhiActivity a = Robolectric.buildActivity(SellXianZhiActivity.class).setup().get();
         ShadowActivity sa = shadowOf(a);
         int before = S.store.products.size();
-        tap(a.findViewById(R.id.sure));
+        click(a.findViewById(R.id.sure));
         assertEquals("请输入产品标题", ShadowToast.getTextOfLatestToast());
 
         RecyclerView grid = a.findViewById(R.id.recyclerview);
-        tap(rows(grid, R.id.ivAdddetail).get(0).findViewById(R.id.ivAdddetail));
+        click(rows(grid, 320, 4000, R.id.ivAdddetail).get(0).findViewById(R.id.ivAdddetail));
         Intent pick = sa.getNextStartedActivityForResult().intent;
         assertEquals(9, pick.getIntExtra("size", 0));
         CellPhonePhotosSelectorActivity p = picker(pick, 3);
         for (int k = 0; k < 3; k++) {
-            tap(rows(p.findViewById(R.id.recyclerview), R.id.iv).get(k));
+            click(rows(p.findViewById(R.id.recyclerview), 320, 4000, R.id.iv).get(k));
         }
-        tap(p.findViewById(R.id.done));
+        click(p.findViewById(R.id.done));
         List<String> old = new ArrayList<>(S.files.keySet());
         sa.receiveResult(pick, shadowOf(p).getResultCode(), shadowOf(p).getResultIntent());
         Stub.until(() -> "上传成功".equals(ShadowToast.getTextOfLatestToast()));
@@ -203,34 +177,34 @@ public class SellTest {
         urls.sort((x, y) -> Integer.parseInt(x.split("_")[0]) - Integer.parseInt(y.split("_")[0]));
         assertEquals(3, urls.size());
         // the second photo is taken out again: it is neither shown nor published
-        tap(rows(grid, R.id.cancel).get(1).findViewById(R.id.cancel));
-        assertEquals(2, rows(grid, R.id.cancel).size());
+        click(rows(grid, 320, 4000, R.id.cancel).get(1).findViewById(R.id.cancel));
+        assertEquals(2, rows(grid, 320, 4000, R.id.cancel).size());
 
         ((EditText) a.findViewById(R.id.inputTitle)).setText("九成新台灯");
         ((EditText) a.findViewById(R.id.inputContent)).setText("护眼，带底座");
-        tap(a.findViewById(R.id.reTitle));
+        click(a.findViewById(R.id.reTitle));
         View price = dialog(a);
         ((EditText) price.findViewById(R.id.inputprice)).setText("99");
         ((Switch) price.findViewById(R.id.switchButton)).setChecked(true);
         ((EditText) price.findViewById(R.id.inputGTPrice)).setText("80");
-        tap(price.findViewById(R.id.sure));
+        click(price.findViewById(R.id.sure));
         assertEquals("¥99  ,  80GT", text(a, R.id.tvPrice));
 
         later();
-        tap(a.findViewById(R.id.reClassify));
+        click(a.findViewById(R.id.reClassify));
         Intent kind = sa.getNextStartedActivityForResult().intent;
         SellClassifyActivity c = Robolectric.buildActivity(SellClassifyActivity.class, kind).setup().get();
         RecyclerView rv = c.findViewById(R.id.recyclerview);
         Stub.until(() -> rv.getAdapter() != null);
-        tap(rows(rv, R.id.name).get(7));
-        tap(c.findViewById(R.id.sure));
+        click(rows(rv, 320, 4000, R.id.name).get(7));
+        click(c.findViewById(R.id.sure));
         sa.receiveResult(kind, shadowOf(c).getResultCode(), shadowOf(c).getResultIntent());
         assertEquals("箱包", text(a, R.id.tvClassifyName));
 
         Events events = new Events();
         EventBus.getDefault().register(events);
         try {
-            tap(a.findViewById(R.id.sure));
+            click(a.findViewById(R.id.sure));
             Stub.until(a::isFinishing);
         } finally {
             EventBus.getDefault().unregister(events);
@@ -246,7 +220,7 @@ public class SellTest {
         assertEquals(80, made.gtPrice, 0.001);
 
         RecyclerView list = XianZhiTest.tab().getView().findViewById(R.id.xrecyclerview);
-        assertEquals("九成新台灯", text(XianZhiTest.rows(list, 6000, R.id.tvTitle).get(0), R.id.tvTitle));
+        assertEquals("九成新台灯", text(rows(list, 320, 6000, R.id.tvTitle).get(0), R.id.tvTitle));
         MyShopCentryActivity shop = Robolectric.buildActivity(MyShopCentryActivity.class).setup().get();
         MerchantTest.row(MerchantTest.tab(shop, 0, 1), "九成新台灯");
     }
@@ -275,10 +249,10 @@ public class SellTest {
         Stub.until(() -> text(a, R.id.inputTitle).equals("旧吉他"));
         assertEquals("¥300  ,  250GT", text(a, R.id.tvPrice));
         assertEquals("数码", text(a, R.id.tvClassifyName));
-        assertEquals(2, rows(a.findViewById(R.id.recyclerview), R.id.cancel).size());
+        assertEquals(2, rows(a.findViewById(R.id.recyclerview), 320, 4000, R.id.cancel).size());
 
         ((EditText) a.findViewById(R.id.inputTitle)).setText("旧吉他 送琴包");
-        tap(a.findViewById(R.id.sure));
+        click(a.findViewById(R.id.sure));
         Stub.until(a::isFinishing);
         assertEquals("旧吉他 送琴包", p.title);
         assertEquals("1", p.useGt);

@@ -1,12 +1,13 @@
 package com.cydevia.cn.app.xianzhi_module;
 
+import static com.cydevia.cn.app.Stub.rows;
+import static com.cydevia.cn.app.Stub.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -14,7 +15,6 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.RadioGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -58,30 +58,8 @@ public class XianZhiTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
     }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Activity a, int id) {
-        return text(a.getWindow().getDecorView(), id);
-    }
-
-    /** Lays a list out in a given height and gives its rows that hold a view of id. */
-    public static List<View> rows(RecyclerView rv, int height, int id) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 320, height);
-        List<View> out = new ArrayList<>();
-        for (int i = 0; i < rv.getChildCount(); i++) {
-            if (rv.getChildAt(i).findViewById(id) != null) {
-                out.add(rv.getChildAt(i));
-            }
-        }
-        return out;
-    }
-
     private static View row(RecyclerView rv, int id, String text) {
-        for (View v : rows(rv, 6000, id)) {
+        for (View v : rows(rv, 320, 6000, id)) {
             if (text(v, id).equals(text)) {
                 return v;
             }
@@ -137,7 +115,7 @@ public class XianZhiTest {
 
     /** The category grid in the header of the product list. */
     private static RecyclerView types(RecyclerView list) {
-        return rows(list, 6000, R.id.recyclerview).get(0).findViewById(R.id.recyclerview);
+        return rows(list, 320, 6000, R.id.recyclerview).get(0).findViewById(R.id.recyclerview);
     }
 
     @Test
@@ -145,10 +123,10 @@ public class XianZhiTest {
         XianZhiFragment f = tab();
         RecyclerView list = f.getView().findViewById(R.id.xrecyclerview);
         List<Store.Product> all = onSale(null);
-        assertEquals(all.get(0).title, text(rows(list, 6000, R.id.tvTitle).get(0), R.id.tvTitle));
-        assertEquals("手机", text(rows(types(list), 400, R.id.name).get(0), R.id.name));
+        assertEquals(all.get(0).title, text(rows(list, 320, 6000, R.id.tvTitle).get(0), R.id.tvTitle));
+        assertEquals("手机", text(rows(types(list), 320, 400, R.id.name).get(0), R.id.name));
 
-        rows(list, 500, R.id.tvTitle);
+        rows(list, 320, 500, R.id.tvTitle);
         list.scrollBy(0, 100000);
         Stub.until(() -> count(list, 2) == Math.min(20, all.size()));
 
@@ -163,7 +141,7 @@ public class XianZhiTest {
         }
         pull(f.getView().findViewById(R.id.swiperefreshlayout));
         later();
-        Stub.until(() -> count(list, 2) == 10 && text(rows(list, 6000, R.id.tvTitle).get(0), R.id.tvTitle).equals(p.title));
+        Stub.until(() -> count(list, 2) == 10 && text(rows(list, 320, 6000, R.id.tvTitle).get(0), R.id.tvTitle).equals(p.title));
         synchronized (ST) {
             p.status = "0";
         }
@@ -208,7 +186,7 @@ public class XianZhiTest {
         for (Store.Product p : mine) {
             titles.add(p.title);
         }
-        for (View v : rows(rv, 6000, R.id.tvTitle)) {
+        for (View v : rows(rv, 320, 6000, R.id.tvTitle)) {
             assertTrue(titles.contains(text(v, R.id.tvTitle)));
         }
     }
@@ -228,7 +206,7 @@ public class XianZhiTest {
         ed.setText("手机");
         ed.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         Stub.until(() -> count(rv, 1) > 0);
-        for (View v : rows(rv, 6000, R.id.tvTitle)) {
+        for (View v : rows(rv, 320, 6000, R.id.tvTitle)) {
             assertTrue(text(v, R.id.tvTitle).contains("手机"));
         }
 
@@ -237,8 +215,8 @@ public class XianZhiTest {
         assertEquals("用户", text(a, R.id.tvName));
         ed.setText("旧物");
         ed.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        Stub.until(() -> count(rv, 1) > 0 && text(rows(rv, 6000, R.id.tvName).get(0), R.id.tvName).equals("旧物铺子"));
-        for (View v : rows(rv, 6000, R.id.tvName)) {
+        Stub.until(() -> count(rv, 1) > 0 && text(rows(rv, 320, 6000, R.id.tvName).get(0), R.id.tvName).equals("旧物铺子"));
+        for (View v : rows(rv, 320, 6000, R.id.tvName)) {
             assertEquals("旧物铺子", text(v, R.id.tvName));
         }
 
@@ -274,7 +252,7 @@ public class XianZhiTest {
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView running = page(pager, 1);
         Stub.until(() -> count(running, 0) == 1);
-        View card = rows(running, 2000, R.id.tvOne).get(0);
+        View card = rows(running, 320, 2000, R.id.tvOne).get(0);
         assertEquals("初级卷", text(card, R.id.tvOne));
         assertEquals(View.GONE, card.findViewById(R.id.duihuanButtton).getVisibility());
         pager.setCurrentItem(2);
@@ -301,12 +279,12 @@ public class XianZhiTest {
         XianZhiFragment f = tab();
         RecyclerView list = f.getView().findViewById(R.id.xrecyclerview);
         later();
-        rows(list, 6000, R.id.tvTitle).get(0).performClick();
+        rows(list, 320, 6000, R.id.tvTitle).get(0).performClick();
         assertEquals(LoginActivity.class.getName(), shadowOf(f.getActivity()).getNextStartedActivity().getComponent().getClassName());
 
         Stub.login("13800000802");
         later();
-        rows(list, 6000, R.id.tvTitle).get(1).performClick();
+        rows(list, 320, 6000, R.id.tvTitle).get(1).performClick();
         Intent i = shadowOf(f.getActivity()).getNextStartedActivity();
         assertEquals(GoodDetailActivity.class.getName(), i.getComponent().getClassName());
         assertEquals(onSale(null).get(1).productId, i.getStringExtra("productId"));

@@ -1,5 +1,10 @@
 package com.cydevia.cn.app.mine_module.verify;
 
+import static com.cydevia.cn.app.Stub.app;
+import static com.cydevia.cn.app.Stub.later;
+import static com.cydevia.cn.app.Stub.lay;
+import static com.cydevia.cn.app.Stub.next;
+import static com.cydevia.cn.app.Stub.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -8,7 +13,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -17,12 +21,10 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Environment;
-import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -53,7 +55,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -61,7 +62,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -88,14 +88,6 @@ public class VerifyTest {
         return c.get();
     }
 
-    private static Application app() {
-        return RuntimeEnvironment.getApplication();
-    }
-
-    private static Intent next() {
-        return shadowOf(app()).getNextStartedActivity();
-    }
-
     /** Waits for the next started screen (passing permission requests by) and checks it is cls. */
     private static Intent opened(Class<?> cls) {
         Intent[] i = new Intent[1];
@@ -104,21 +96,11 @@ public class VerifyTest {
         return i[0];
     }
 
-    private static void later() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-    }
-
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
-
     /** Card i of the list (laid out), once the list has loaded. */
     private static View card(ShiMingListActivity a, int i) {
         RecyclerView rv = a.findViewById(R.id.recyclerview);
         Stub.until(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 5);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 8000);
-        return rv.findViewHolderForAdapterPosition(i).itemView;
+        return lay(rv, 1080, 8000).findViewHolderForAdapterPosition(i).itemView;
     }
 
     private static void waitStatus(ShiMingListActivity a, int i, String status) {
