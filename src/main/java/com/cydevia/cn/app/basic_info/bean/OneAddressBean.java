@@ -17,51 +17,7 @@ public class OneAddressBean extends BaseBean {
         this.data = data;
     }
 
-    public static class DataBean {
-        private String addressId;
-        private String name;
-        private String contactPhone;
-        private String region;
-        private String detailAddress;
-
-        public String getAddressId() {
-            return addressId;
-        }
-
-        public void setAddressId(String addressId) {
-            this.addressId = addressId;
-        }
-
-        public String getName() {
-            return name;
-        }
-
-        public void setName(String name) {
-            this.name = name;
-        }
-
-        public String getContactPhone() {
-            return contactPhone;
-        }
-
-        public void setContactPhone(String contactPhone) {
-            this.contactPhone = contactPhone;
-        }
-
-        public String getRegion() {
-            return region;
-        }
-
-        public void setRegion(String region) {
-            this.region = region;
-        }
-
-        public String getDetailAddress() {
-            return detailAddress;
-        }
-
-        public void setDetailAddress(String detailAddress) {
-            this.detailAddress = detailAddress;
-        }
+    /** The same address fields as a row of the address list. */
+    public static class DataBean extends AddressListBean.DataBean {
     }
 }
