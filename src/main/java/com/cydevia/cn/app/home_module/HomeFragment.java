@@ -404,11 +404,17 @@ public class HomeFragment extends Fragment {
 
             }
         });
-        // This entry opens the activity goods.
+        // This entry opens the activity goods, or login when logged out.
         ivOnline.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                startActivity(new Intent(context, OnlineActivity.class));
+                boolean loginStatus = (boolean) PreferUtils.getBoolean(context, "LoginStatus");
+                if (loginStatus) {
+                    intent = new Intent(context, OnlineActivity.class);
+                } else {
+                    intent = new Intent(context, LoginActivity.class);
+                }
+                startActivity(intent);
             }
         });
         ivEntrance.setOnClickListener(new View.OnClickListener() {

@@ -30,7 +30,7 @@ public class AgreementActivityTest {
             AgreementActivity a = start(title);
             assertEquals(title, ((TextView) a.findViewById(R.id.title)).getText().toString());
             String body = ((TextView) a.findViewById(R.id.content)).getText().toString();
-            assertTrue(body, body.startsWith("用户协议\n") && body.contains("闲置物品交易"));
+            assertTrue(body, body.startsWith("一、") && body.contains("闲置物品交易"));
         }
     }
 }

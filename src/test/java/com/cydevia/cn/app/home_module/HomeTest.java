@@ -105,7 +105,7 @@ public class HomeTest {
     }
 
     @Test
-    public void loggedOutVideoSignAndGoodsOpenLoginWhileNoticesAndActivityGoodsOpen() {
+    public void loggedOutVideoSignGoodsAndActivityGoodsOpenLoginWhileNoticesOpen() {
         MainActivity[] m = new MainActivity[1];
         RecyclerView rv = home(m);
         m[0].findViewById(R.id.reVideo).performClick();
@@ -119,14 +119,16 @@ public class HomeTest {
         m[0].findViewById(R.id.remsg).performClick();
         assertEquals(MsgCentryActivity.class, next(m[0]));
         m[0].findViewById(R.id.ivOnline).performClick();
-        assertEquals(OnlineActivity.class, next(m[0]));
+        assertEquals(LoginActivity.class, next(m[0]));
     }
 
     @Test
-    public void goodsTileOpensItsDetail() {
+    public void goodsTileAndActivityGoodsOpen() {
         Stub.login("13800000154");
         MainActivity[] m = new MainActivity[1];
         RecyclerView rv = home(m);
+        m[0].findViewById(R.id.ivOnline).performClick();
+        assertEquals(OnlineActivity.class, next(m[0]));
         later();
         rv.findViewHolderForAdapterPosition(3).itemView.performClick();
         Intent i = shadowOf(m[0].getApplication()).getNextStartedActivity();

@@ -149,6 +149,9 @@ public class LifeTest {
         Stub.until(() -> "暂停".equals(text(player.getWindow().getDecorView(), R.id.play)));
         click(player.findViewById(R.id.play));
         assertEquals("播放", text(player.getWindow().getDecorView(), R.id.play));
+        Mp3Activity failed = start(Mp3Activity.class, new Intent(opened[1]).putExtra("remark", "https://api.shop.example/files/none.mp3"));
+        assertEquals("音频加载失败", ShadowToast.getTextOfLatestToast());
+        assertEquals("播放", text(failed.getWindow().getDecorView(), R.id.play));
     }
 
     @Test

@@ -50,6 +50,7 @@ public class Mp3Activity extends BaseWhiteTitleActivity {
             mediaPlayer.setDataSource(getIntent().getStringExtra("remark"));
             mediaPlayer.prepareAsync();
         } catch (Exception e) {
+            play.setText("播放");
             ToastUtils.showToast(getApplicationContext(), "音频加载失败");
         }
     }
