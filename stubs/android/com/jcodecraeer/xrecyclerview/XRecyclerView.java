@@ -1,7 +1,8 @@
 // Stand-in for XRecyclerView (com.jcodecraeer), which no registry serves: a RecyclerView that wraps
-// the app's adapter behind a refresh-header row (position 0, zero height) and the added header
-// views, and asks its LoadingListener for more when the list is scrolled to its end.
-// Only the members the app calls; the pull gesture is not rebuilt (every caller turns it off).
+// the app's adapter behind a refresh-header row (position 0, one pixel tall, so that at the top the
+// list reports that it can't scroll up and a refresh layout around it takes a finger's pull) and the
+// added header views, and asks its LoadingListener for more when the list is scrolled to its end.
+// Only the members the app calls; its own pull gesture is not rebuilt (every caller turns it off).
 package com.jcodecraeer.xrecyclerview;
 
 import android.content.Context;
@@ -148,7 +149,7 @@ public class XRecyclerView extends RecyclerView {
                 View v = headers.get(h);
                 if (v.getParent() instanceof ViewGroup) ((ViewGroup) v.getParent()).removeView(v);
                 v.setLayoutParams(new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                        h == 0 ? 0 : ViewGroup.LayoutParams.WRAP_CONTENT));
+                        h == 0 ? 1 : ViewGroup.LayoutParams.WRAP_CONTENT));
                 return new ViewHolder(v) {
                 };
             }

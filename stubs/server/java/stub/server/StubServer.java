@@ -3,7 +3,9 @@
  * routes by path alone (the app calls the same paths on several placeholder hosts) and does the
  * work in memory. Started once per test JVM by StubServer.start(), or alone by main() for a person
  * trying the app. Its address is the system property stub.ip (the hosts file made by keys.sh maps
- * every backend host there); its key pair is read from stub.dir/server.jks.
+ * every backend host there); its key pair is read from stub.dir/server.jks. The seed data's pictures
+ * are served as one placeholder PNG and its audio lessons (*.wav) as a second of silence; any other
+ * unknown path, the video lessons among them, gets HTTP 404.
  */
 package stub.server;
 
@@ -14,17 +16,28 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.FileInputStream;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.InetSocketAddress;
+import java.net.URLConnection;
 import java.nio.charset.StandardCharsets;
 import java.security.KeyStore;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import javax.imageio.ImageIO;
+import javax.sound.sampled.AudioFileFormat;
+import javax.sound.sampled.AudioFormat;
+import javax.sound.sampled.AudioInputStream;
+import javax.sound.sampled.AudioSystem;
 
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
@@ -46,6 +59,8 @@ public final class StubServer {
     }
 
     public static final Gson GSON = new Gson();
+    /** A 300x300 solid grey PNG, served as every seed picture, avatar and category icon. */
+    public static final byte[] PICTURE = picture();
     private static StubServer running;
     private final Map<String, Handler> routes = new ConcurrentHashMap<>();
     /** Files uploaded or made by the server, served back under /files/NAME. */
@@ -66,6 +81,14 @@ public final class StubServer {
         SellApi.register(this);
         HomeApi.register(this);
         VerifyApi.register(this);
+        Matcher m = Pattern.compile("https://api\\.shop\\.example/files/([^\",]+)").matcher(seed("home").toString());
+        while (m.find()) {
+            if (m.group(1).endsWith(".png")) {
+                files.put(m.group(1), PICTURE);
+            } else if (m.group(1).endsWith(".wav")) {
+                files.put(m.group(1), silence());
+            }
+        }
     }
 
     public void route(String path, Handler handler) {
@@ -115,20 +138,20 @@ public final class StubServer {
             String path = ex.getRequestURI().getPath();
             byte[] body;
             String type = "application/json;charset=utf-8";
+            Handler h = routes.get(path);
             if (path.startsWith("/files/") && files.containsKey(path.substring(7))) {
                 body = files.get(path.substring(7));
-                type = "application/octet-stream";
+                String guessed = URLConnection.guessContentTypeFromName(path);
+                type = guessed == null ? "application/octet-stream" : guessed;
+            } else if (h == null) {
+                ex.sendResponseHeaders(404, -1);
+                return;
             } else {
-                Handler h = routes.get(path);
                 Object out;
-                if (h == null) {
-                    out = fail("404", "no such endpoint: " + path);
-                } else {
-                    try {
-                        out = h.handle(req);
-                    } catch (Fail f) {
-                        out = fail(f.code, f.getMessage());
-                    }
+                try {
+                    out = h.handle(req);
+                } catch (Fail f) {
+                    out = fail(f.code, f.getMessage());
                 }
                 if (out instanceof String) {
                     body = ((String) out).getBytes(StandardCharsets.UTF_8);
@@ -183,6 +206,33 @@ public final class StubServer {
         String key = files.size() + 1 + "_" + name.replaceAll("[^A-Za-z0-9._-]", "_");
         files.put(key, data);
         return "https://api.shop.example/files/" + key;
+    }
+
+    private static byte[] picture() {
+        BufferedImage image = new BufferedImage(300, 300, BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics g = image.getGraphics();
+        g.setColor(new java.awt.Color(0xBDBDBD));
+        g.fillRect(0, 0, 300, 300);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(image, "png", out);
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return out.toByteArray();
+    }
+
+    /** A second of silence as a WAV file (8 kHz, 16-bit mono), which Android's MediaPlayer plays. */
+    private static byte[] silence() {
+        AudioFormat format = new AudioFormat(8000, 16, 1, true, false);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try {
+            AudioSystem.write(new AudioInputStream(new ByteArrayInputStream(new byte[16000]), format, 8000),
+                    AudioFileFormat.Type.WAVE, out);
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return out.toByteArray();
     }
 
     static byte[] readAll(InputStream in) throws java.io.IOException {

@@ -1,7 +1,8 @@
 /*
  * Part of the backend stand-in (see StubServer): verification and profile — the list of auth kinds,
  * the real-person check (fee state, name and ID number, face-check token, result), share and
- * advanced verification, merchant verification with uploaded ID photos, nickname and avatar.
+ * advanced verification, merchant verification (name and ID number checked, ID photos that the user
+ * uploaded), nickname and avatar.
  */
 package stub.server;
 
@@ -18,6 +19,8 @@ public final class VerifyApi {
     public static final Set<String> FEE_PAID = ConcurrentHashMap.newKeySet();
     /** The face-check token issued by validIdNo, with the name and ID number it was issued for. */
     private static final Map<String, String[]> TOKENS = new ConcurrentHashMap<>();
+    /** The photo URLs that each user uploaded, by userId. */
+    private static final Map<String, Set<String>> PHOTOS = new ConcurrentHashMap<>();
     /** authId 1..5 → Store.User.auth key (4 is VIP, from Store.User.vip), name and detail. */
     private static final String[][] KINDS = {
             {"1", "primary", "实人认证", "完成人脸识别\\n解锁提现与发布闲置"},
@@ -87,11 +90,7 @@ public final class VerifyApi {
                 throw new StubServer.Fail("500", "人脸识别未完成，请重新认证");
             }
             synchronized (st) {
-                for (Store.User o : st.users.values()) {
-                    if (o != u && issued[2].equalsIgnoreCase(String.valueOf(o.idNo)) && "1".equals(o.auth.get("primary"))) {
-                        throw new StubServer.Fail("500", "该身份证号已被其他账号认证");
-                    }
-                }
+                checkOwner(st, u, issued[2]);
                 u.realName = issued[1];
                 u.idNo = issued[2];
                 u.auth.put("primary", "1");
@@ -111,9 +110,10 @@ public final class VerifyApi {
             return StubServer.fail("200", "认证成功");
         });
         s.route("/api/anon/uploadPhoto", req -> {
-            req.user();
+            Store.User u = req.user();
             Map<String, String> d = new LinkedHashMap<>();
             d.put("imageUrl", keep(s, req));
+            PHOTOS.computeIfAbsent(u.userId, k -> ConcurrentHashMap.newKeySet()).add(d.get("imageUrl"));
             Map<String, Object> m = StubServer.ok(d);
             m.put("msg", "上传成功");
             return m;
@@ -123,7 +123,13 @@ public final class VerifyApi {
             for (String k : new String[]{"name", "idNo", "frontPhotoUrl", "backPhotoUrl"}) {
                 req.need(k, "请完善认证信息");
             }
+            checkIdentity(req.param("name"), req.param("idNo"));
+            Set<String> photos = PHOTOS.getOrDefault(u.userId, ConcurrentHashMap.newKeySet());
+            if (!photos.contains(req.param("frontPhotoUrl")) || !photos.contains(req.param("backPhotoUrl"))) {
+                throw new StubServer.Fail("500", "请重新上传身份证照片");
+            }
             synchronized (st) {
+                checkOwner(st, u, req.param("idNo"));
                 u.auth.put("merchant", "1");
             }
             return StubServer.fail("200", "认证成功");
@@ -152,6 +158,15 @@ public final class VerifyApi {
         }
         if (!idNo.matches("\\d{15}|\\d{17}[\\dXx]")) {
             throw new StubServer.Fail("500", "身份证号格式不正确");
+        }
+    }
+
+    /** Refuses an ID number that another account has verified as its own. */
+    private static void checkOwner(Store st, Store.User u, String idNo) {
+        for (Store.User o : st.users.values()) {
+            if (o != u && idNo.equalsIgnoreCase(String.valueOf(o.idNo)) && "1".equals(o.auth.get("primary"))) {
+                throw new StubServer.Fail("500", "该身份证号已被其他账号认证");
+            }
         }
     }
 

@@ -9,7 +9,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
-import java.util.Base64;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -17,9 +16,6 @@ import java.util.concurrent.ConcurrentHashMap;
 
 final class XianZhiApi {
     private static final long DAY = 24 * 3600 * 1000L;
-    /** A 1x1 grey PNG, served as every seed picture, avatar and category icon. */
-    private static final byte[] PNG = Base64.getDecoder().decode(
-            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAIAAACQd1PeAAAADElEQVR4nGPYvXs3AARmAjKtwk2xAAAAAElFTkSuQmCC");
 
     /** A coupon a user exchanged: its type and when it ends. */
     static final class Scroll {
@@ -35,7 +31,7 @@ final class XianZhiApi {
     static void register(StubServer s) {
         Store st = s.store;
         JsonObject seed = StubServer.seed("xianzhi").getAsJsonObject();
-        String picture = s.keepFile("xianzhi.png", PNG);
+        String picture = s.keepFile("xianzhi.png", StubServer.PICTURE);
         List<Map<String, String>> types = new ArrayList<>();
         for (JsonElement e : seed.getAsJsonArray("types")) {
             Map<String, String> t = new LinkedHashMap<>();

@@ -11,6 +11,8 @@ import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -67,8 +69,18 @@ public class XianZhiTest {
         throw new AssertionError("no row " + text);
     }
 
-    /** A pull on a refresh layout, as the finger would start it. */
+    /**
+     * A finger's drag down a refresh layout from its top, which must start its spinner; the spinner's
+     * animation ends only when drawn (Robolectric draws no window), so its end is handed on here.
+     */
     private static void pull(SwipeRefreshLayout layout) throws Exception {
+        long t = SystemClock.uptimeMillis();
+        for (int[] e : new int[][]{{MotionEvent.ACTION_DOWN, 10}, {MotionEvent.ACTION_MOVE, 60}, {MotionEvent.ACTION_MOVE, 400}, {MotionEvent.ACTION_UP, 400}}) {
+            MotionEvent m = MotionEvent.obtain(t, t, e[0], 100, e[1], 0);
+            layout.dispatchTouchEvent(m);
+            m.recycle();
+        }
+        assertTrue(layout.isRefreshing());
         Field f = SwipeRefreshLayout.class.getDeclaredField("mListener");
         f.setAccessible(true);
         ((SwipeRefreshLayout.OnRefreshListener) f.get(layout)).onRefresh();
@@ -139,6 +151,8 @@ public class XianZhiTest {
             p.typeCode = "8";
             ST.products.put(p.productId, p);
         }
+        list.scrollToPosition(0);
+        shadowOf(Looper.getMainLooper()).idle();
         pull(f.getView().findViewById(R.id.swiperefreshlayout));
         later();
         Stub.until(() -> count(list, 2) == 10 && text(rows(list, 320, 6000, R.id.tvTitle).get(0), R.id.tvTitle).equals(p.title));

@@ -241,12 +241,13 @@ public class VerifyTest {
     public void merchantVerificationUploadsBothSidesAndUnlocksPublishing() throws Exception {
         Store.User u = Stub.login("13800001307");
         u.auth.put("primary", "1");
+        u.idNo = "11010119900307125X";
         device();
         ShiMingListActivity list = start(ShiMingListActivity.class, null);
         card(list, 4).findViewById(R.id.lijiren).performClick();
         ShangJiaRenZhengActivity a = start(ShangJiaRenZhengActivity.class, opened(ShangJiaRenZhengActivity.class));
         ((EditText) a.findViewById(R.id.name)).setText("王五");
-        ((EditText) a.findViewById(R.id.idcardnum)).setText(ID);
+        ((EditText) a.findViewById(R.id.idcardnum)).setText(u.idNo);
         a.findViewById(R.id.commit).performClick();
         assertEquals("请上传身份证正面照", ShadowToast.getTextOfLatestToast());
 
