@@ -244,7 +244,7 @@ final class GoodsApi {
         return all;
     }
 
-    private static Map<String, Object> listOf(Object list) {
+    static Map<String, Object> listOf(Object list) {
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("list", list);
         return m;
@@ -259,7 +259,7 @@ final class GoodsApi {
         return d == Math.rint(d) ? String.valueOf((long) d) : String.valueOf(d);
     }
 
-    private static String str(String s) {
+    static String str(String s) {
         return s == null ? "" : s;
     }
 

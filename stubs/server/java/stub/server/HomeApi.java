@@ -50,7 +50,7 @@ final class HomeApi {
                     list.add(m);
                 }
             }
-            return StubServer.ok(listOf(Store.page(list, req.intParam("pageNo", 1), req.intParam("pageSize", 10))));
+            return StubServer.ok(GoodsApi.listOf(Store.page(list, req.intParam("pageNo", 1), req.intParam("pageSize", 10))));
         });
         s.route("/api/shop/getGoodsDetail", req -> StubServer.ok(good(req.need("productId", "缺少商品"))));
         // type 13, the video task: status "1" reports one more video watched; the answer's status
@@ -108,7 +108,7 @@ final class HomeApi {
         });
         s.route("/api/shop/activeGoodsList", req -> {
             req.user();
-            return StubServer.ok(listOf(seed("activeGoods")));
+            return StubServer.ok(GoodsApi.listOf(seed("activeGoods")));
         });
         // An activity good: an unpaid order to be paid with Alipay.
         s.route("/api/shop/purchaseActiveGoods", req -> {
@@ -181,12 +181,6 @@ final class HomeApi {
         o.extra.put("productPicture", g.get("productPicture").getAsString());
         st.orders.put(o.orderId, o);
         return o;
-    }
-
-    private static Map<String, Object> listOf(Object list) {
-        Map<String, Object> m = new LinkedHashMap<>();
-        m.put("list", list);
-        return m;
     }
 
     private static String today() {

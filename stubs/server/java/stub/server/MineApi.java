@@ -27,8 +27,8 @@ final class MineApi {
             synchronized (st) {
                 Map<String, String> d = new LinkedHashMap<>();
                 d.put("mobile", u.mobile);
-                d.put("nickName", str(u.nickName));
-                d.put("avatar", str(u.avatar));
+                d.put("nickName", GoodsApi.str(u.nickName));
+                d.put("avatar", GoodsApi.str(u.avatar));
                 d.put("level", String.valueOf(u.level));
                 d.put("sweets", GoodsApi.num(u.sweets));
                 d.put("points", GoodsApi.num(u.points));
@@ -98,8 +98,8 @@ final class MineApi {
                     if (mobile == null || m.mobile.contains(mobile)) {
                         Map<String, String> r = new LinkedHashMap<>();
                         r.put("mobile", m.mobile);
-                        r.put("avatar", str(m.avatar));
-                        r.put("nickName", str(m.nickName));
+                        r.put("avatar", GoodsApi.str(m.avatar));
+                        r.put("nickName", GoodsApi.str(m.nickName));
                         r.put("registerTime", String.valueOf(m.registerTime));
                         r.put("teamActive", String.valueOf(active(st, m)));
                         r.put("teamNum", String.valueOf(team(st, m).size()));
@@ -113,9 +113,9 @@ final class MineApi {
                 d.put("teamNum", String.valueOf(members.size()));
                 d.put("teamActive", String.valueOf(active(st, u)));
                 d.put("directValidNum", String.valueOf(valid));
-                d.put("refereeNickName", referee == null ? "" : str(referee.nickName));
+                d.put("refereeNickName", referee == null ? "" : GoodsApi.str(referee.nickName));
                 d.put("refereeMobile", referee == null ? "" : referee.mobile);
-                d.put("refereeAvatar", referee == null ? "" : str(referee.avatar));
+                d.put("refereeAvatar", referee == null ? "" : GoodsApi.str(referee.avatar));
                 d.put("list", Store.page(rows, req.intParam("pageNo", 1), req.intParam("pageSize", 10)));
                 return StubServer.ok(d);
             }
@@ -129,7 +129,7 @@ final class MineApi {
                     Store.Record r = st.records.get(i);
                     if (u.userId.equals(r.userId) && kind.equals(r.kind)) {
                         Map<String, String> m = new LinkedHashMap<>();
-                        m.put("remark", str(r.remark));
+                        m.put("remark", GoodsApi.str(r.remark));
                         m.put("amount", (r.amount > 0 ? "+" : "") + GoodsApi.num(r.amount));
                         m.put("createDateStr", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(r.time)));
                         rows.add(m);
@@ -172,9 +172,5 @@ final class MineApi {
 
     private static String today() {
         return new SimpleDateFormat("yyyyMMdd").format(new Date());
-    }
-
-    private static String str(String s) {
-        return s == null ? "" : s;
     }
 }

@@ -82,11 +82,12 @@ public final class StubServer {
         HomeApi.register(this);
         VerifyApi.register(this);
         Matcher m = Pattern.compile("https://api\\.shop\\.example/files/([^\",]+)").matcher(seed("home").toString());
+        byte[] clip = silence();
         while (m.find()) {
             if (m.group(1).endsWith(".png")) {
                 files.put(m.group(1), PICTURE);
             } else if (m.group(1).endsWith(".wav")) {
-                files.put(m.group(1), silence());
+                files.put(m.group(1), clip);
             }
         }
     }

@@ -7,6 +7,7 @@
 package stub.server;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -124,7 +125,7 @@ public final class VerifyApi {
                 req.need(k, "请完善认证信息");
             }
             checkIdentity(req.param("name"), req.param("idNo"));
-            Set<String> photos = PHOTOS.getOrDefault(u.userId, ConcurrentHashMap.newKeySet());
+            Set<String> photos = PHOTOS.getOrDefault(u.userId, Collections.emptySet());
             if (!photos.contains(req.param("frontPhotoUrl")) || !photos.contains(req.param("backPhotoUrl"))) {
                 throw new StubServer.Fail("500", "请重新上传身份证照片");
             }
