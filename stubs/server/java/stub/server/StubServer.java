@@ -96,6 +96,10 @@ public final class StubServer {
         routes.put(path, handler);
     }
 
+    public Handler handler(String path) {
+        return routes.get(path);
+    }
+
     /** Starts the server once per JVM and gives it back. */
     public static synchronized StubServer start() {
         if (running == null) {

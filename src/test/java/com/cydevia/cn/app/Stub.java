@@ -130,6 +130,32 @@ public final class Stub {
         return rv;
     }
 
+    /** A finger's scroll down to the end of a list laid out at width x height px: the end asks for the next page. */
+    public static void scrollToEnd(RecyclerView rv, int width, int height) {
+        lay(rv, width, height).scrollBy(0, -1);
+        rv.scrollBy(0, 100000);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Makes the stand-in fail page pageNo of path until close(): with HTTP 500, as the app's network-failure
+     * path sees it, when http is true, else with code "500" and a message.
+     */
+    public static AutoCloseable failPage(String path, int pageNo, boolean http) {
+        StubServer s = server();
+        StubServer.Handler real = s.handler(path);
+        s.route(path, req -> {
+            if (req.intParam("pageNo", 1) != pageNo) {
+                return real.handle(req);
+            }
+            if (http) {
+                throw new IllegalStateException("page " + pageNo + " of " + path + " lost");
+            }
+            throw new StubServer.Fail("500", "第" + pageNo + "页加载失败");
+        });
+        return () -> s.route(path, real);
+    }
+
     /** Lays a list out at width x height px and gives its rows that hold a view of id. */
     public static List<View> rows(RecyclerView rv, int width, int height, int id) {
         lay(rv, width, height);

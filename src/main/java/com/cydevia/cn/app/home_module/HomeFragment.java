@@ -217,6 +217,8 @@ public class HomeFragment extends Fragment {
         map.put("pageNo", String.valueOf(pageNum));
         map.put("pageSize", "10");
         String sign = ParamUtil.getMapParam(map, context);
+        // The answer is read by the page it was asked for: a refresh may reset pageNum meanwhile.
+        final int page = pageNum;
         MyApplication.getInstance().getMyOkHttp().post().url("https://api.shop.example/api/anon/basic/getGoodsList?" + sign)
                 .enqueue(new JsonResponseHandler() {
                     @Override
@@ -228,7 +230,7 @@ public class HomeFragment extends Fragment {
                             // Page 1 replaces the list, which covers both first load and refresh.
                             // Later pages append and also close the XRecyclerView load-more
                             // footer.
-                            if (pageNum == 1) {
+                            if (page == 1) {
                                 list.clear();
                                 list.addAll(list1);
                                 adapter.notifyDataSetChanged();
@@ -239,12 +241,14 @@ public class HomeFragment extends Fragment {
                             }
                         } else {
                             ToastUtils.showBackgroudCenterToast(context, sweetShopBean.getMsg());
+                            pageNum = XRecyclerViewUtil.loadMoreFailed(xrecyclerview, page, pageNum);
                         }
                     }
 
                     @Override
                     public void onFailure(int statusCode, String error_msg) {
                         ToastUtils.showToast(context, "网络异常，请稍后再试");
+                        pageNum = XRecyclerViewUtil.loadMoreFailed(xrecyclerview, page, pageNum);
                     }
                 });
     }

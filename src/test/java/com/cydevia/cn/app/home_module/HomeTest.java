@@ -65,7 +65,16 @@ public class HomeTest {
         Stub.until(() -> text(m[0], R.id.video_num).equals("0"));
         assertEquals("保温杯", ((TextView) rv.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.tvTitle)).getText().toString());
 
-        rv.scrollBy(0, 100000);
+        // A failed page 2, lost or refused, ends load-more and is asked for again by the next scroll.
+        try (AutoCloseable lost = Stub.failPage("/api/anon/basic/getGoodsList", 2, true)) {
+            Stub.scrollToEnd(rv, 320, 470);
+            Stub.until(() -> "网络异常，请稍后再试".equals(ShadowToast.getTextOfLatestToast()));
+        }
+        try (AutoCloseable refused = Stub.failPage("/api/anon/basic/getGoodsList", 2, false)) {
+            Stub.scrollToEnd(rv, 320, 470);
+            Stub.until(() -> "第2页加载失败".equals(ShadowToast.getTextOfLatestToast()));
+        }
+        Stub.scrollToEnd(rv, 320, 470);
         Stub.until(() -> lay(rv, 320, 470).getAdapter().getItemCount() == 14);
 
         SwipeRefreshLayout srl = m[0].findViewById(R.id.smartrefreshlayout);
