@@ -12,8 +12,10 @@ import java.util.Map;
 
 public final class Req {
     public final StubServer server;
-    /** Query parameters, or for a multipart call its text fields, in the order sent. */
+    /** Query parameters, then a form body's or a multipart call's text fields, in the order sent. */
     public final Map<String, String> params = new LinkedHashMap<>();
+    /** The URL's raw query as sent, or null when it has none. */
+    public final String query;
     /** Multipart file parts: field name plus index ("file#0", "file#1" ...) to file name and bytes. */
     public final Map<String, Part> files = new LinkedHashMap<>();
     private final HttpExchange ex;
@@ -31,7 +33,19 @@ public final class Req {
     Req(StubServer server, HttpExchange ex) throws Exception {
         this.server = server;
         this.ex = ex;
-        String q = ex.getRequestURI().getRawQuery();
+        query = ex.getRequestURI().getRawQuery();
+        readForm(query);
+        String type = ex.getRequestHeaders().getFirst("Content-Type");
+        byte[] body = StubServer.readAll(ex.getRequestBody());
+        if (type != null && type.startsWith("multipart/form-data")) {
+            readMultipart(body, type.substring(type.indexOf("boundary=") + 9));
+        } else if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
+            readForm(new String(body, StandardCharsets.UTF_8));
+        }
+    }
+
+    /** Adds the pairs of a URL query or a form-encoded body ("k=v&k=v", encoded) to params, in order. */
+    private void readForm(String q) throws Exception {
         if (q != null) {
             for (String pair : q.split("&")) {
                 if (pair.isEmpty()) {
@@ -42,11 +56,6 @@ public final class Req {
                 String v = i < 0 ? "" : pair.substring(i + 1);
                 params.put(URLDecoder.decode(k, "UTF-8"), URLDecoder.decode(v, "UTF-8"));
             }
-        }
-        String type = ex.getRequestHeaders().getFirst("Content-Type");
-        byte[] body = StubServer.readAll(ex.getRequestBody());
-        if (type != null && type.startsWith("multipart/form-data")) {
-            readMultipart(body, type.substring(type.indexOf("boundary=") + 9));
         }
     }
 

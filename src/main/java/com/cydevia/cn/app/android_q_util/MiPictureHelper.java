@@ -10,19 +10,18 @@ import java.io.File;
 public class MiPictureHelper {
     /**
      * Reads the DATA column of the first row for the given content URI. It returns that value as a
-     * path after converting it to a file URI and back.
+     * path after converting it to a file URI and back, or null when the query gives no cursor, no
+     * rows or no value.
      */
     public static String getAbPath(Context context, String uriPath){
         Uri uri = Uri.parse(uriPath) ;
-        String[] proj = { MediaStore.Images.Media.DATA};
-        Cursor actualimagecursor = context.getContentResolver().query(uri,proj,null,null,null);
-        int actual_image_column_index = actualimagecursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-        actualimagecursor.moveToFirst();
-        String img_path = actualimagecursor.getString(actual_image_column_index);
+        String img_path = getDataColumn(context, uri, null, null);
+        if (img_path == null) {
+            return null;
+        }
         File file = new File(img_path);
 
         Uri fileUri = Uri.fromFile(file);
-        actualimagecursor.close();
         return  fileUri.getPath();
     }
 

@@ -61,7 +61,6 @@ import com.cydevia.cn.app.util.ToastUtils;
 import com.cydevia.cn.app.util.VersionUtil;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -495,14 +494,18 @@ public class BasicPersonalInfoActivity extends BaseWhiteTitleActivity {
         // A null URI does nothing: no preview, no save, no upload.
         if (uri != null) {
             Bitmap bitmap = null;
-            try {
-                // The cropped bitmap is shown right away, before the save and the upload. The
-                // server result does not change the preview.
-                InputStream inputStream = getContentResolver().openInputStream(uri);
+            // The cropped bitmap is shown right away, before the save and the upload. The
+            // server result does not change the preview.
+            try (InputStream inputStream = getContentResolver().openInputStream(uri)) {
                 bitmap = BitmapFactory.decodeStream(inputStream);
                 userHeadIcon.setImageBitmap(bitmap);//设置bitmap显示控件
-            } catch (FileNotFoundException e) {
+            } catch (IOException e) {
                 e.printStackTrace();
+            }
+            // A crop that can't be read gives no bitmap: nothing to save or upload.
+            if (bitmap == null) {
+                ToastUtils.showBackgroudCenterToast(getApplicationContext(), "头像保存失败，请重试");
+                return;
             }
             // 保存图片到本地
             if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
@@ -520,19 +523,28 @@ public class BasicPersonalInfoActivity extends BaseWhiteTitleActivity {
                 // previous local copy.
                 File file = new File(icon, "user_head_icon.jpg");
                 FileOutputStream outputStream = null;
+                boolean saved = false;
                 try {
                     outputStream = new FileOutputStream(file);
                     // Quality 100 means no extra JPEG loss on top of the cropped image.
-                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
+                    saved = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
                 } catch (Exception e) {
                     e.printStackTrace();
                 } finally {
                     try {
-                        outputStream.flush();
-                        outputStream.close();
+                        if (outputStream != null) {
+                            outputStream.flush();
+                            outputStream.close();
+                        }
                     } catch (IOException e) {
+                        saved = false;
                         e.printStackTrace();
                     }
+                }
+                // A file that could not be written whole is not uploaded.
+                if (!saved) {
+                    ToastUtils.showBackgroudCenterToast(getApplicationContext(), "头像保存失败，请重试");
+                    return;
                 }
                 //上传到服务器
                 upPhotoDataToServie(file);

@@ -108,7 +108,7 @@ public class LoginActivity extends BigBaseOriginalActivity {
         map.put("password", s_password);
         map.put("loginType", "1");
         String params = ParamUtil.getMapParam(map, getApplicationContext());
-        MyApplication.getInstance().getMyOkHttp().post().url("https://api.shop.example/api/anon/login?" + params).enqueue(new JsonResponseHandler() {
+        MyApplication.getInstance().getMyOkHttp().post().url("https://api.shop.example/api/anon/login").form(params).enqueue(new JsonResponseHandler() {
             @Override
             public void onSuccess(int statusCode, JSONObject response) {
                 super.onSuccess(statusCode, response);

@@ -81,6 +81,7 @@ public class LookBackPwdActivity extends BigBaseOriginalActivity {
     private TimeCount time = new TimeCount(60000, 1000);
     /**
      * Stays 0 until afsVerify answers "200"; the SMS code button only proceeds when this is 100.
+     * Editing the phone or sending a code sets it back to 0, so each code needs its own slider check.
      */
     private int codeX = 0;
     private String s_phone;
@@ -119,6 +120,7 @@ public class LookBackPwdActivity extends BigBaseOriginalActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
+                codeX = 0;
                 // Only exactly 11 characters shows and reloads the slider; any other length hides
                 // both the slider and the no-network hint.
                 if (s.toString().length() == 11) {
@@ -316,6 +318,8 @@ public class LookBackPwdActivity extends BigBaseOriginalActivity {
                 }
                 getAuthCode();
                 time.start();
+                codeX = 0;
+                webview.reload();
                 break;
             case R.id.sure:
                 // Checks run in order and stop at the first failure: phone present, phone 11
@@ -376,7 +380,8 @@ public class LookBackPwdActivity extends BigBaseOriginalActivity {
         String paramStr = ParamUtil.getMapParam(idRelevance, getApplicationContext());
 
         MyApplication.getInstance().getMyOkHttp().post()
-                .url(method + "?" + paramStr)
+                .url(method)
+                .form(paramStr)
                 .enqueue(new JsonResponseHandler() {
                     @Override
                     public void onSuccess(int statusCode, JSONObject response) {

@@ -80,8 +80,8 @@ public class RegisterActivity extends BigBaseOriginalActivity {
     @BindView(R.id.webview)
     WebView webview;
     /**
-     * Gate for requesting an SMS code. It starts at 0, only a successful afsVerify response
-     * changes it, and getCode requires it to equal 100.
+     * Gate for requesting an SMS code. It starts at 0, a successful afsVerify response sets it,
+     * editing the phone or sending a code sets it back to 0, and getCode requires it to equal 100.
      */
     private int codeX = 0;
 
@@ -159,6 +159,8 @@ public class RegisterActivity extends BigBaseOriginalActivity {
                     // sending the code later succeeds.
                     getAuthCode();
                     time.start();
+                    codeX = 0;
+                    webview.reload();
                 }
                 break;
             case R.id.xieyi:
@@ -219,6 +221,7 @@ public class RegisterActivity extends BigBaseOriginalActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
+                codeX = 0;
                 String num = s.toString();
                 // The slider page is only shown once the raw text has exactly 11 characters. Each
                 // time it reaches 11 the page reloads, and any other length hides both the page
@@ -407,7 +410,8 @@ public class RegisterActivity extends BigBaseOriginalActivity {
         MyApplication.getInstance()
                 .getMyOkHttp()
                 .post()
-                .url("https://api.app-server.example/api/anon/register?" + url)
+                .url("https://api.app-server.example/api/anon/register")
+                .form(url)
                 .enqueue(new JsonResponseHandler(){
                     @Override
                     public void onSuccess(int statusCode, JSONObject response) {

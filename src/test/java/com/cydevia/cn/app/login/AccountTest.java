@@ -8,12 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.cydevia.cn.app.R;
 import com.cydevia.cn.app.Stub;
+import com.cydevia.cn.app.app_manage.MyApplication;
 import com.cydevia.cn.app.util.PreferUtils;
 
 import org.greenrobot.eventbus.EventBus;
@@ -25,10 +27,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import stub.server.Store;
+import stub.server.StubServer;
 
 /** Register, log in and reset the password through the real screens against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,14 +54,19 @@ public class AccountTest {
         ((EditText) a.findViewById(id)).setText(text);
     }
 
-    /** Does the slider page's part, then asks for an SMS code until the screen's countdown starts. */
-    private String slideAndGetCode(Activity a, String phone, String type) throws Exception {
+    /** Types the phone and does the slider page's part. */
+    private static void slide(Activity a, String phone) throws Exception {
         type(a, R.id.inputPhone, phone);
         WebView web = a.findViewById(R.id.webview);
         assertTrue(web.isShown());
         shadowOf(web).getWebViewClient().onPageStarted(web, shadowOf(web).getLastLoadedUrl(), null);
         Object js = shadowOf(web).getJavascriptInterface("testInterface");
         js.getClass().getMethod("getSlideData", String.class).invoke(js, SLIDE);
+    }
+
+    /** Does the slider page's part, then asks for an SMS code until the screen's countdown starts. */
+    private String slideAndGetCode(Activity a, String phone, String type) throws Exception {
+        slide(a, phone);
         TextView getCode = a.findViewById(R.id.getCode);
         Stub.until(() -> {
             if (!getCode.getText().toString().equals("获取验证码")) {
@@ -133,6 +143,49 @@ public class AccountTest {
         } finally {
             EventBus.getDefault().unregister(events);
         }
+    }
+
+    @Test
+    public void loginSendsThePasswordOutsideTheUrl() {
+        Stub.login("13800000410");
+        StubServer s = Stub.server();
+        StubServer.Handler real = s.handler("/api/anon/login");
+        List<String> queries = new CopyOnWriteArrayList<>();
+        s.route("/api/anon/login", req -> {
+            queries.add(String.valueOf(req.query));
+            return real.handle(req);
+        });
+        try {
+            assertTrue(login("13800000410", "123456"));
+        } finally {
+            s.route("/api/anon/login", real);
+        }
+        assertEquals(1, queries.size());
+        assertFalse(queries.get(0).contains("password"));
+    }
+
+    @Test
+    public void resetPasswordAsksForANewSliderForAnotherPhoneAndForEachCode() throws Exception {
+        Stub.login("13800000407");
+        Stub.login("13800000408");
+        LookBackPwdActivity a = Robolectric.buildActivity(LookBackPwdActivity.class).setup().get();
+        TextView getCode = a.findViewById(R.id.getCode);
+        slide(a, "13800000407");
+        Stub.until(() -> MyApplication.getInstance().getMyOkHttp().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        Stub.later();
+        type(a, R.id.inputPhone, "13800000408");
+        ShadowToast.reset();
+        getCode.performClick();
+        assertEquals("请先进行滑块验证", ShadowToast.getTextOfLatestToast());
+
+        slideAndGetCode(a, "13800000408", "2");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+        assertEquals("获取验证码", getCode.getText().toString());
+        store.smsCodes.remove("13800000408#2");
+        ShadowToast.reset();
+        getCode.performClick();
+        assertEquals("请先进行滑块验证", ShadowToast.getTextOfLatestToast());
+        assertFalse(store.smsCodes.containsKey("13800000408#2"));
     }
 
     @Test

@@ -78,7 +78,8 @@ public class EditDealPwdActivity extends BaseWhiteTitleActivity {
         String paramSign = ParamUtil.getMapParam(linkedHashMap, getApplicationContext());
         String sign = ParamUtil.getCommonParamSign(linkedHashMap, getApplicationContext());
         MyApplication.getInstance().getMyOkHttp().post()
-                .url("https://api.shop.example/api/cust/updatePayPwd?" + paramSign)
+                .url("https://api.shop.example/api/cust/updatePayPwd")
+                .form(paramSign)
                 .addHeader("userId", PreferUtils.getString(getApplicationContext(), "userId"))
                 .addHeader("tokenId", PreferUtils.getString(getApplicationContext(), "tokenId"))
                 .addHeader("sign", sign)

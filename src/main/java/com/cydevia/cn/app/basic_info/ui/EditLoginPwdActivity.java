@@ -80,7 +80,8 @@ public class EditLoginPwdActivity extends BaseWhiteTitleActivity {
         String paramSign = ParamUtil.getMapParam(linkedHashMap, getApplicationContext());
         String sign = ParamUtil.getCommonParamSign(linkedHashMap, getApplicationContext());
         MyApplication.getInstance().getMyOkHttp().post()
-                .url("https://api.shop.example/api/cust/updateLoginPwd?" + paramSign)
+                .url("https://api.shop.example/api/cust/updateLoginPwd")
+                .form(paramSign)
                 .addHeader("userId", PreferUtils.getString(getApplicationContext(), "userId"))
                 .addHeader("tokenId", PreferUtils.getString(getApplicationContext(), "tokenId"))
                 .addHeader("sign", sign)

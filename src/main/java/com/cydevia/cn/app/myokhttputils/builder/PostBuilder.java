@@ -2,19 +2,28 @@ package com.cydevia.cn.app.myokhttputils.builder;
 
 import com.cydevia.cn.app.myokhttputils.MyOkHttp;
 
-import okhttp3.FormBody;
+import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
 /**
- * POST with an empty form body: the callers put every parameter in the URL query.
+ * POST with a form body: form() takes the encoded parameters (what ParamUtil.getMapParam returns),
+ * so that a password stays out of the URL; without it the body is empty and the caller puts its
+ * parameters in the URL query.
  */
 public class PostBuilder extends OkHttpRequestBuilder<PostBuilder> {
+    private String form = "";
+
     public PostBuilder(MyOkHttp myOkHttp) {
         super(myOkHttp);
     }
 
+    public PostBuilder form(String params) {
+        this.form = params;
+        return this;
+    }
+
     @Override
     protected RequestBody body() {
-        return new FormBody.Builder().build();
+        return RequestBody.create(MediaType.parse("application/x-www-form-urlencoded"), form);
     }
 }

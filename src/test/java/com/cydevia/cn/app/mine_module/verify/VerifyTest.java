@@ -295,6 +295,25 @@ public class VerifyTest {
     }
 
     @Test
+    public void basicInfoUploadsNoAvatarThatItCouldNotReadOrSave() throws Exception {
+        Store.User u = Stub.login("13800001311");
+        device();
+        BasicPersonalInfoActivity a = start(BasicPersonalInfoActivity.class, null);
+        // the crop app wrote no picture
+        pickPhoto(a, R.id.reUserHeadIcon, "picked.jpg");
+        Intent crop = shadowOf(a).getNextStartedActivityForResult().intent;
+        shadowOf(a).receiveResult(crop, Activity.RESULT_OK, null);
+        Stub.until(() -> "头像保存失败，请重试".equals(ShadowToast.getTextOfLatestToast()));
+        // the crop is there, but a file in place of the Icon folder can't take the copy
+        picture(new File(((Uri) crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()));
+        assertTrue(new File(a.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "Icon").createNewFile());
+        pickPhoto(a, R.id.reUserHeadIcon, "picked.jpg");
+        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
+        Stub.until(() -> "头像保存失败，请重试".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(u.avatar);
+    }
+
+    @Test
     public void basicInfoRowsOpenTheirScreens() {
         Stub.login("13800001309");
         BasicPersonalInfoActivity a = start(BasicPersonalInfoActivity.class, null);
