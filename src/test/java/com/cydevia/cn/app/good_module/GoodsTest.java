@@ -99,6 +99,41 @@ public class GoodsTest {
         return a;
     }
 
+    /** A paid product order of buyer from seller, named name, tracked as "SF" + status. */
+    private static Store.Order order(Store.User buyer, Store.User seller, String status, String name, double price) {
+        synchronized (ST) {
+            Store.Order o = new Store.Order();
+            o.orderId = ST.nextId();
+            o.buyerId = buyer.userId;
+            o.sellerId = seller.userId;
+            o.type = "1";
+            o.payType = 2;
+            o.price = price;
+            o.paid = true;
+            o.tradeStatus = status;
+            o.extra.put("productName", name);
+            o.extra.put("trackingNo", "SF" + status);
+            ST.orders.put(o.orderId, o);
+            return o;
+        }
+    }
+
+    /**
+     * Scrolls a list laid out 1080x300 px to its end while path fails page 2, once lost and once refused (each
+     * ends load-more), then scrolls once more, which asks for page 2 again.
+     */
+    private static void failPage2TwiceThenScroll(RecyclerView rv, String path) throws Exception {
+        try (AutoCloseable lost = Stub.failPage(path, 2, true)) {
+            Stub.scrollToEnd(rv, 1080, 300);
+            Stub.until(() -> "网络异常，请稍后再试".equals(ShadowToast.getTextOfLatestToast()));
+        }
+        try (AutoCloseable refused = Stub.failPage(path, 2, false)) {
+            Stub.scrollToEnd(rv, 1080, 300);
+            Stub.until(() -> "第2页加载失败".equals(ShadowToast.getTextOfLatestToast()));
+        }
+        Stub.scrollToEnd(rv, 1080, 300);
+    }
+
     private static List<Store.Order> ordersOf(Store.User u) {
         List<Store.Order> out = new ArrayList<>();
         synchronized (ST) {
@@ -132,7 +167,7 @@ public class GoodsTest {
     }
 
     @Test
-    public void sellersShopPagesTenAndOpensAProduct() {
+    public void sellersShopPagesTenAndOpensAProduct() throws Exception {
         Store.User seller = Stub.user("13800000712", "卖家", null);
         List<Store.Product> all = new ArrayList<>();
         for (int i = 1; i <= 12; i++) {
@@ -146,8 +181,7 @@ public class GoodsTest {
         RecyclerView rv = a.findViewById(R.id.xrecyclerview);
         Stub.until(() -> rv.getAdapter().getItemCount() == 11 && text(a, R.id.tvNickName).equals("卖家0712"));
         assertEquals("12", text(a, R.id.baobei));
-        rows(rv, 300);
-        rv.scrollBy(0, 100000);
+        failPage2TwiceThenScroll(rv, "/api/secondShop/productList");
         Stub.until(() -> rv.getAdapter().getItemCount() == 13);
         rv.scrollToPosition(1);
         View first = rows(rv, 4000).get(0);
@@ -237,21 +271,8 @@ public class GoodsTest {
         Store.User me = Stub.login("13800000706");
         String[] statuses = {"1", "2", "3", "6"};
         Store.Order[] orders = new Store.Order[4];
-        synchronized (ST) {
-            for (int i = 0; i < 4; i++) {
-                Store.Order o = orders[i] = new Store.Order();
-                o.orderId = ST.nextId();
-                o.buyerId = me.userId;
-                o.sellerId = seller.userId;
-                o.type = "1";
-                o.payType = 2;
-                o.price = 10 + i;
-                o.paid = true;
-                o.tradeStatus = statuses[i];
-                o.extra.put("productName", "订单" + statuses[i]);
-                o.extra.put("trackingNo", "SF" + statuses[i]);
-                ST.orders.put(o.orderId, o);
-            }
+        for (int i = 0; i < 4; i++) {
+            orders[i] = order(me, seller, statuses[i], "订单" + statuses[i], 10 + i);
         }
         GoodOrderListActivity a = Robolectric.buildActivity(GoodOrderListActivity.class).setup().get();
         ViewPager pager = a.findViewById(R.id.viewpager);
@@ -285,5 +306,23 @@ public class GoodsTest {
         ((EditText) d.findViewById(R.id.inputContent)).setText("货不对板");
         d.findViewById(R.id.sure).performClick();
         Stub.until(() -> "货不对板".equals(orders[3].extra.get("complaintContent")));
+    }
+
+    @Test
+    public void myOrdersPageTenAndAFailedPageIsAskedForAgain() throws Exception {
+        Store.User seller = Stub.user("13800000717", "卖家", null);
+        Store.User me = Stub.login("13800000707");
+        for (int i = 1; i <= 12; i++) {
+            order(me, seller, "1", "订单" + i, i);
+        }
+        GoodOrderListActivity a = Robolectric.buildActivity(GoodOrderListActivity.class).setup().get();
+        ViewPager pager = a.findViewById(R.id.viewpager);
+        Fragment f = ((FragmentPagerAdapter) pager.getAdapter()).getItem(0);
+        Stub.until(() -> f.getView() != null && ((RecyclerView) f.getView().findViewById(R.id.xrecyclerview)).getAdapter() != null
+                && ((RecyclerView) f.getView().findViewById(R.id.xrecyclerview)).getAdapter().getItemCount() == 11);
+        RecyclerView rv = f.getView().findViewById(R.id.xrecyclerview);
+
+        failPage2TwiceThenScroll(rv, "/api/shop/tradeList");
+        Stub.until(() -> rv.getAdapter().getItemCount() == 13);
     }
 }

@@ -111,6 +111,8 @@ public class GoodOrderFragment extends LazyBaseFragment {
         // added before these two lines.
         String request = ParamUtil.getMapParam(requestMap, context);
         String sign = ParamUtil.getCommonParamSign(requestMap, context);
+        // The answer is read by the page it was asked for: a refresh may reset pageNum meanwhile.
+        final int page = pageNum;
         MyApplication.getInstance().getMyOkHttp().post()
                 .url("https://api.shop-service.example/api/shop/tradeList?" + request)
                 .addHeader("userId", PreferUtils.getString(context, "userId"))
@@ -127,7 +129,7 @@ public class GoodOrderFragment extends LazyBaseFragment {
                             List<ShopOrderBean.DataBean.ListBean> newlist = shopOrderBean.getData().getList();
                             // The empty view is updated only for page 1. Appended pages never hide
                             // or show it.
-                            if (pageNum == 1) {
+                            if (page == 1) {
                                 if (newlist.size() == 0) {
                                     nodata.setVisibility(View.VISIBLE);
                                 } else {
@@ -139,17 +141,19 @@ public class GoodOrderFragment extends LazyBaseFragment {
                             } else {
                                 list.addAll(newlist);
                                 adapter.notifyDataSetChanged();
-                                // Load-more is ended only on the append path.
+                                // Load-more is ended on the append path, or when a later page fails.
                                 xrecyclerview.loadMoreComplete();
                             }
                         } else {
                             ToastUtils.showBackgroudCenterToast(context, shopOrderBean.getMsg());
+                            pageNum = XRecyclerViewUtil.loadMoreFailed(xrecyclerview, page, pageNum);
                         }
                     }
 
                     @Override
                     public void onFailure(int statusCode, String error) {
                         ToastUtils.showToast(context, "网络异常，请稍后再试");
+                        pageNum = XRecyclerViewUtil.loadMoreFailed(xrecyclerview, page, pageNum);
                     }
                 });
     }

@@ -126,6 +126,8 @@ public class OtherShopCentryActivity extends BigBaseOriginalActivity {
         // before these two calls.
         String mapParam = ParamUtil.getMapParam(map, getApplicationContext());
         String sign = ParamUtil.getCommonParamSign(map, getApplicationContext());
+        // The answer is read by the page it was asked for: a refresh may reset pageNum meanwhile.
+        final int page = pageNum;
 
         MyApplication.getInstance().getMyOkHttp()
                 .post()
@@ -145,7 +147,7 @@ public class OtherShopCentryActivity extends BigBaseOriginalActivity {
 
                             // Page 1 clears first so a refresh does not duplicate rows. It skips
                             // loadMoreComplete because page 1 is never started by load-more.
-                            if (pageNum == 1) {
+                            if (page == 1) {
                                 list.clear();
                                 list.addAll(list1);
                                 adapter.notifyDataSetChanged();
@@ -156,12 +158,14 @@ public class OtherShopCentryActivity extends BigBaseOriginalActivity {
                             }
                         } else {
                             ToastUtils.showBackgroudCenterToast(getApplicationContext(), bean.getMsg());
+                            pageNum = XRecyclerViewUtil.loadMoreFailed(xrecyclerview, page, pageNum);
                         }
                     }
 
                     @Override
                     public void onFailure(int statusCode, String error_msg) {
                         ToastUtils.showToast(getApplicationContext(), "网络异常，请稍后再试");
+                        pageNum = XRecyclerViewUtil.loadMoreFailed(xrecyclerview, page, pageNum);
                     }
                 });
 
@@ -232,8 +236,8 @@ public class OtherShopCentryActivity extends BigBaseOriginalActivity {
 
             @Override
             public void onLoadMore() {
-                // pageNum is raised before the request because the response handler reads it to
-                // decide between appending and replacing.
+                // pageNum is raised before the request, which asks for that page; the response
+                // handler appends it because its page is not 1.
                 pageNum++;
                 getOtherList();
             }
