@@ -1,6 +1,7 @@
 // Stand-in for the Tencent DK ad SDK's DkAdManage (com.tencent.tmsecure.dksdk), which can't be had:
 // no ad service is rebuilt, so no ad is shown; a load reports onShow and then onClosed on the main
-// thread, so the app's work after an ad (video task, daily sign) runs.
+// thread with the reward granted (isReward true), as for an ad watched to its end, so the app's work
+// after an ad (video task, daily sign) runs.
 package com.tencent.tmsecure.dksdk.ad;
 
 import android.app.Activity;
@@ -19,7 +20,7 @@ public class DkAdManage {
             @Override
             public void run() {
                 listener.onShow("", "");
-                listener.onClosed("0", false, "", "");
+                listener.onClosed("0", true, "", "");
             }
         });
     }

@@ -136,7 +136,8 @@ public class HomeFragment extends Fragment {
      */
     private void getVideoNumData(String taskStatus) {
         // The same endpoint serves both calls: "0" when the page loads or refreshes, "1" after a
-        // video ad is closed. The response status decides whether the prompt dialog opens.
+        // video ad is closed with its reward. The response status decides whether the prompt dialog
+        // opens.
         LinkedHashMap<String, String> map = new LinkedHashMap<>();
         map.put("type", "13");
         map.put("status", taskStatus);
@@ -189,7 +190,11 @@ public class HomeFragment extends Fragment {
                         super.onSuccess(statusCode, response);
                         GuiGuangBean guiGuangBean = GsonUtil.GsonToBean(response.toString(), GuiGuangBean.class);
                         if (guiGuangBean.getCode().equals("200")) {
-                            // Only the first notice in the response is shown.
+                            // Only the first notice in the response is shown; with none, the strip
+                            // stays as it is.
+                            if (guiGuangBean.getData().isEmpty()) {
+                                return;
+                            }
                             GuiGuangBean.DataBean dataBean = guiGuangBean.getData().get(0);
                             String title = dataBean.getTitle();
                             String notifyTime = dataBean.getNotifyTime();
@@ -301,7 +306,7 @@ public class HomeFragment extends Fragment {
 
             @Override
             public void onLoadMore() {
-                // pageNum is raised before the request, so the callback sees pageNum > 1 and
+                // pageNum is raised before the request, so the callback's page is > 1 and it
                 // appends.
                 pageNum++;
                 getListData();
@@ -469,8 +474,12 @@ public class HomeFragment extends Fragment {
 
             @Override
             public void onClosed(String status, boolean isReward, String corePreload, String adResContent) {
-                // The task request runs on every close, whatever isReward is. mode 1 reports the
-                // video task; any other mode performs the daily sign.
+                // The task request runs only when the ad granted its reward (isReward): an ad
+                // closed before that earns nothing. mode 1 reports the video task; any other
+                // mode performs the daily sign.
+                if (!isReward) {
+                    return;
+                }
                 if (mode == 1) {
                     //观看广告任务
                     getVideoNumData("1");
@@ -600,6 +609,8 @@ public class HomeFragment extends Fragment {
     }
 
     private void watchVideoDialog() {
+        // widthSpace is set before show, because convertView runs only after setMargin below.
+        widthSpace = DensityUtils.dip2px(context, 20);
         niceDialog = NiceDialog.init();
         niceDialog.setLayoutId(R.layout.watch_video_dialog);
         niceDialog.setConvertListener(new ViewConvertListener() {
@@ -609,9 +620,6 @@ public class HomeFragment extends Fragment {
                 ImageView iv = holder.getView(R.id.iv);
                 TextView niceButton = holder.getView(R.id.niceButton);
                 ImageView cancel = holder.getView(R.id.cancel);
-                // widthSpace is set here and reused as the margin passed to setMargin below.
-                widthSpace = DensityUtils.dip2px(context, 20);
-
                 //根据图片比例，适配不同手机大小
                 double v = (widthPixels - widthSpace * 2) * 1.0;
                 // Keeps a 987:486 ratio inside the width less both 20dp margins. Example: 1080-120

@@ -16,6 +16,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.cydevia.cn.app.MainActivity;
 import com.cydevia.cn.app.R;
 import com.cydevia.cn.app.Stub;
+import com.cydevia.cn.app.app_manage.MyApplication;
 import com.cydevia.cn.app.good_module.ui.GoodPhotoDetailActivity;
 import com.cydevia.cn.app.home_module.ui.MsgCentryActivity;
 import com.cydevia.cn.app.home_module.ui.OnlineActivity;
@@ -29,8 +30,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 
 import stub.server.Store;
+import stub.server.StubServer;
 
 /** The home tab in MainActivity against the stand-in: goods, notice, video task, sign, login gate. */
 @RunWith(RobolectricTestRunner.class)
@@ -82,6 +85,24 @@ public class HomeTest {
         f.setAccessible(true);
         ((SwipeRefreshLayout.OnRefreshListener) f.get(srl)).onRefresh();
         Stub.until(() -> rv.getAdapter().getItemCount() == 12);
+    }
+
+    @Test
+    public void noNoticeLeavesTheStripEmptyAndTheGoodsShow() {
+        StubServer s = Stub.server();
+        StubServer.Handler notices = s.handler("/api/anon/basic/getNoticeList");
+        s.route("/api/anon/basic/getNoticeList", req -> StubServer.ok(new ArrayList<>()));
+        try {
+            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            RecyclerView rv = main.findViewById(R.id.xrecyclerview);
+            Stub.until(() -> lay(rv, 320, 470).getAdapter().getItemCount() == 12
+                    && MyApplication.getInstance().getMyOkHttp().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+            later();
+            assertEquals("", text(main, R.id.notice_content));
+            assertEquals("保温杯", ((TextView) rv.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.tvTitle)).getText().toString());
+        } finally {
+            s.route("/api/anon/basic/getNoticeList", notices);
+        }
     }
 
     @Test
