@@ -62,6 +62,8 @@ public class GoodOrderAdapter extends RecyclerView.Adapter<GoodOrderAdapter.Good
                 // substring throws. Example: "12345678901" shows as "123****8901".
                 if (!TextUtils.isEmpty(num)) {
                     holder.phone_tvPhone.setText("充值号码：" + num.substring(0, 3) + "****" + num.substring(7, num.length()));
+                } else {
+                    holder.phone_tvPhone.setText("充值号码：");
                 }
                 holder.phone_tvDenomination.setText("充值面额："+listBean.getPrice()+"元");
                 holder.phone_tvTime.setText("下单时间："+listBean.getTradeDate());
@@ -73,8 +75,7 @@ public class GoodOrderAdapter extends RecyclerView.Adapter<GoodOrderAdapter.Good
                 s2.setSpan(new ForegroundColorSpan(Color.parseColor("#E60012")), 7, s1.length(),
                         Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 holder.tv_total_money.setText(s2);
-                // Statuses not listed leave phone_tv_type with whatever a recycled row last
-                // showed.
+                // Statuses not listed show no label, not what a recycled row last showed.
                 switch (tradeStatus) {
                     case "1":
                         //待发货
@@ -93,6 +94,7 @@ public class GoodOrderAdapter extends RecyclerView.Adapter<GoodOrderAdapter.Good
                         holder.phone_tv_type.setText("已取消");
                         break;
                     default:
+                        holder.phone_tv_type.setText("");
                         break;
                 }
                 break;
@@ -111,9 +113,8 @@ public class GoodOrderAdapter extends RecyclerView.Adapter<GoodOrderAdapter.Good
                             listBean.getExpendSweets()+"GT");
                     String s = holder.tvMoneyAndNum.getText().toString().trim();
                     SpannableString spannableString = new SpannableString(s);
-                    // With a one-character count, offset 6 starts at "：". Each extra digit in
-                    // getNum() moves the start one character back into the label.
-                    spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#E60012")), 6, s.length(),
+                    // The highlight starts after "：", at the amount, whatever the count's digits.
+                    spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#E60012")), s.indexOf("：") + 1, s.length(),
                             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     holder.tvMoneyAndNum.setText(spannableString);
                     holder.tvMoney.setText(listBean.getExpendSweets() + "GT");
@@ -122,9 +123,8 @@ public class GoodOrderAdapter extends RecyclerView.Adapter<GoodOrderAdapter.Good
                             "¥"+listBean.getPrice());
                     String s = holder.tvMoneyAndNum.getText().toString().trim();
                     SpannableString spannableString = new SpannableString(s);
-                    // Offset 7 lands on "¥" only when getNum() is one character. A two-digit count
-                    // starts the highlight at "：" instead.
-                    spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#E60012")), 7, s.length(),
+                    // The highlight starts after "：", at "¥", whatever the count's digits.
+                    spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#E60012")), s.indexOf("：") + 1, s.length(),
                             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     holder.tvMoneyAndNum.setText(spannableString);
                     holder.tvMoney.setText("¥" + listBean.getPrice());
@@ -155,8 +155,8 @@ public class GoodOrderAdapter extends RecyclerView.Adapter<GoodOrderAdapter.Good
                     default:
                         break;
                 }
-                // Only states 1 and 4 show the tracking number and its copy icon, and every listed
-                // state sets both.
+                // Only states 1 and 4 show the tracking number and its copy icon, and every state
+                // sets both; an unlisted status shows no status text.
                 switch (state) {
                     case 0:
                         //待发货
@@ -190,6 +190,9 @@ public class GoodOrderAdapter extends RecyclerView.Adapter<GoodOrderAdapter.Good
                         holder.ivFuzhi.setVisibility(View.VISIBLE);
                         break;
                     default:
+                        holder.tvStatus.setText("");
+                        holder.kuaidiOrderNo.setVisibility(View.GONE);
+                        holder.ivFuzhi.setVisibility(View.GONE);
                         break;
                 }
                 break;

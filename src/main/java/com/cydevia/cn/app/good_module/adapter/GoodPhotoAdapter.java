@@ -45,8 +45,12 @@ public class GoodPhotoAdapter extends RecyclerView.Adapter<GoodPhotoAdapter.Shop
     public void onBindViewHolder(final ShopDetailHolder holder, int position) {
         final int i = position;
         final ShopDetailHolder holder1 = holder;
+        // The holder's earlier load is cancelled, so a rebound row shows only its own position's image.
+        if (holder1.target != null) {
+            Glide.clear(holder1.target);
+        }
         // Both caches are skipped, so every bind fetches and decodes the image again.
-        Glide.with(context).load(split[i]).asBitmap()
+        holder1.target = Glide.with(context).load(split[i]).asBitmap()
                 .skipMemoryCache(true)
                 .diskCacheStrategy(DiskCacheStrategy.NONE)//不使用缓存
                 .into(new SimpleTarget<Bitmap>(SimpleTarget.SIZE_ORIGINAL, SimpleTarget.SIZE_ORIGINAL) {
@@ -79,6 +83,8 @@ public class GoodPhotoAdapter extends RecyclerView.Adapter<GoodPhotoAdapter.Shop
     public class ShopDetailHolder extends RecyclerView.ViewHolder {
         @BindView(R.id.iv)
         ImageView iv;
+        /** The image load of the last bind. */
+        SimpleTarget<Bitmap> target;
 
         public ShopDetailHolder(View inflate) {
             super(inflate);
