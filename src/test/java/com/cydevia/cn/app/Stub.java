@@ -156,6 +156,17 @@ public final class Stub {
         return () -> s.route(path, real);
     }
 
+    /** Adds the raw URL query of each call of path that the stand-in gets to queries, until close(). */
+    public static AutoCloseable recordQueries(String path, List<String> queries) {
+        StubServer s = server();
+        StubServer.Handler real = s.handler(path);
+        s.route(path, req -> {
+            queries.add(String.valueOf(req.query));
+            return real.handle(req);
+        });
+        return () -> s.route(path, real);
+    }
+
     /** Lays a list out at width x height px and gives its rows that hold a view of id. */
     public static List<View> rows(RecyclerView rv, int width, int height, int id) {
         lay(rv, width, height);

@@ -37,6 +37,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
 import stub.server.Store;
 
 /** Buying from the home tab: a GT good with the pay password, an activity good with Alipay. */
@@ -63,7 +66,7 @@ public class HomeBuyTest {
     }
 
     @Test
-    public void gtGoodDetailThenBuyWithThePayPasswordDeductsGt() {
+    public void gtGoodDetailThenBuyWithThePayPasswordDeductsGt() throws Exception {
         Store.User u = Stub.login("13800000161");
         u.sweets = 100;
         addAddress("张三", true);
@@ -85,7 +88,11 @@ public class HomeBuyTest {
         assertEquals(100, u.sweets, 1e-9);
 
         u.payPwd = "123456";
-        assertEquals(GoodOrderListActivity.class, shadowOf(payWith(order, "123456")).getIntentClass());
+        List<String> queries = new CopyOnWriteArrayList<>();
+        try (AutoCloseable recording = Stub.recordQueries("/api/shop/purchaseGoods", queries)) {
+            assertEquals(GoodOrderListActivity.class, shadowOf(payWith(order, "123456")).getIntentClass());
+        }
+        assertFalse(queries.isEmpty() || queries.get(0).contains("paypwd")); // the pay password goes in the body
         assertEquals(79, u.sweets, 1e-9); // 20 GT and a fee of 1
         assertEquals("兑换成功", ShadowToast.getTextOfLatestToast());
     }

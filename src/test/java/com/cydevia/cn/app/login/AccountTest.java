@@ -33,7 +33,6 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import stub.server.Store;
-import stub.server.StubServer;
 
 /** Register, log in and reset the password through the real screens against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -146,19 +145,11 @@ public class AccountTest {
     }
 
     @Test
-    public void loginSendsThePasswordOutsideTheUrl() {
+    public void loginSendsThePasswordOutsideTheUrl() throws Exception {
         Stub.login("13800000410");
-        StubServer s = Stub.server();
-        StubServer.Handler real = s.handler("/api/anon/login");
         List<String> queries = new CopyOnWriteArrayList<>();
-        s.route("/api/anon/login", req -> {
-            queries.add(String.valueOf(req.query));
-            return real.handle(req);
-        });
-        try {
+        try (AutoCloseable recording = Stub.recordQueries("/api/anon/login", queries)) {
             assertTrue(login("13800000410", "123456"));
-        } finally {
-            s.route("/api/anon/login", real);
         }
         assertEquals(1, queries.size());
         assertFalse(queries.get(0).contains("password"));

@@ -388,7 +388,7 @@ public class SureOrderActivity extends BaseWhiteTitleActivity {
         if (payType==1){
             bodyParams.put("payPwd", passString);//贡糖支付密码
         }
-        // LinkedHashMap keeps insertion order, and both the query string and the sign below are
+        // LinkedHashMap keeps insertion order, and both the form body and the sign below are
         // built from this same map, so every parameter must be added before those two calls.
         bodyParams.put("payType", String.valueOf(payType));
         String properties = ParamUtil.getMapParam(bodyParams, getApplicationContext());
@@ -396,7 +396,7 @@ public class SureOrderActivity extends BaseWhiteTitleActivity {
         ((PostBuilder)
                 MyApplication.getInstance().getMyOkHttp()
                         .post()//post请求
-                        .url("https://api.mall.example/api/secondShop/submitOrder?" + properties)
+                        .url("https://api.mall.example/api/secondShop/submitOrder").form(properties)
                         .addHeader("userId", PreferUtils.getString(getApplicationContext(), "userId"))
                         .addHeader("tokenId", PreferUtils.getString(getApplicationContext(), "tokenId"))
                         .addHeader("sign", commonParamSign)
@@ -563,7 +563,7 @@ public class SureOrderActivity extends BaseWhiteTitleActivity {
         ((PostBuilder)
                 MyApplication.getInstance().getMyOkHttp()
                         .post()//post请求
-                        .url("https://api.mall.example/api/shop/purchaseGoods?" + properties)
+                        .url("https://api.mall.example/api/shop/purchaseGoods").form(properties)
                         .addHeader("userId", PreferUtils.getString(getApplicationContext(), "userId"))
                         .addHeader("tokenId", PreferUtils.getString(getApplicationContext(), "tokenId"))
                         .addHeader("sign", commonParamSign)
