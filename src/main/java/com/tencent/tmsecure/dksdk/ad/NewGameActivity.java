@@ -75,6 +75,7 @@ public class NewGameActivity extends Activity {
     private MyAppService appService;
     private String mPkgName;
     private BroadcastReceiver installBroadcastReceiver;//安装广播
+    private boolean serviceBound;
 
     private ServiceConnection conn = new ServiceConnection() {
 
@@ -181,6 +182,7 @@ public class NewGameActivity extends Activity {
         Log.e(TAG, "下载的URL==" + downloadUrl);
         //获取包名
         mPkgName = styleAdEntityList.get(i).getmPkgName();
+        mStyleAdEntityList = styleAdEntityList.get(i);
         Log.e(TAG, mPkgName + "");
 
         //判断是否已安装
@@ -280,6 +282,7 @@ public class NewGameActivity extends Activity {
         Intent intent = new Intent(NewGameActivity.this, MyAppService.class);
         intent.putExtra("time", time);
         bindService(intent, conn, Service.BIND_AUTO_CREATE);
+        serviceBound = true;
         //打开app
         Intent launchIntent = getPackageManager().getLaunchIntentForPackage(mPkgName);
         startActivity(launchIntent);
@@ -305,6 +308,21 @@ public class NewGameActivity extends Activity {
             lackedPermission.toArray(requestPermissions);
             requestPermissions(requestPermissions, 1024);
         }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // 所缺的权限都获得了，才开始下载
+        if (requestCode != 1024 || grantResults.length == 0) {
+            return;
+        }
+        for (int result : grantResults) {
+            if (result != PackageManager.PERMISSION_GRANTED) {
+                return;
+            }
+        }
+        beginDown();
     }
 
     //开始下载
@@ -386,14 +404,14 @@ public class NewGameActivity extends Activity {
                             case DownloadManager.STATUS_SUCCESSFUL:
                                 isDowning = false;
                                 downloading = false;
-                                String apkName = ToolUtil.getMD5(downloadUrl) + ".apk";
+                                String apkName = ToolUtil.getMD5(mAdEntity.mDownloadUrl) + ".apk";
                                 String _data = Environment.getExternalStorageDirectory() + "/Download/" + apkName;
 
-                                DownloadListenerManage.getInstance().onDownloadFinished(mPkgName, "plaque");
-                                Log.e(TAG, "onDownloadFinished" + mPkgName);
+                                DownloadListenerManage.getInstance().onDownloadFinished(mAdEntity.mPkgName, "plaque");
+                                Log.e(TAG, "onDownloadFinished" + mAdEntity.mPkgName);
                                 ReportListenerManage.getInstance().onDownloadFinished(_data);
                                 DownloadUtils.installApk(Uri.parse(_data), mContext);
-                                listenerInstall(mStyleAdEntityList);
+                                listenerInstall(mAdEntity);
                                 Message message = mUpdateUIHandler.obtainMessage(103, 0, 0, mStyleAdEntityList);
                                 mUpdateUIHandler.sendMessage(message);
                                 break;
@@ -448,15 +466,35 @@ public class NewGameActivity extends Activity {
         intentFilter.addAction("android.intent.action.PACKAGE_ADDED");
         intentFilter.addAction("android.intent.action.PACKAGE_REPLACED");
         intentFilter.addDataScheme("package");
+        //只监听最后一次下载的游戏
+        if (installBroadcastReceiver != null) {
+            unregisterReceiver(installBroadcastReceiver);
+        }
         installBroadcastReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
-                unregisterReceiver(installBroadcastReceiver);
+                //别的应用安装或更新，不是这个游戏
+                if (!mStyleAdEntity.mPkgName.equals(intent.getData().getSchemeSpecificPart())) {
+                    return;
+                }
+                unregisterReceiver(this);
+                installBroadcastReceiver = null;
                 DownloadListenerManage.getInstance().onInstalled(mStyleAdEntity.mPkgName, "plaque");
                 Log.e(TAG, "onInstalled" + mStyleAdEntity.mPkgName);
                 ReportListenerManage.getInstance().onInstalled();
             }
         };
         registerReceiver(installBroadcastReceiver, intentFilter);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (installBroadcastReceiver != null) {
+            unregisterReceiver(installBroadcastReceiver);
+        }
+        if (serviceBound) {
+            unbindService(conn);
+        }
     }
 }

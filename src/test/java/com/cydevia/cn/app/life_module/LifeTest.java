@@ -107,12 +107,21 @@ public class LifeTest {
     }
 
     @Test
-    public void gtMallPagesByTenAndOpensDetail() {
+    public void gtMallPagesByTenAndOpensDetail() throws Exception {
         Stub.server();
         GTShopActivity a = start(GTShopActivity.class, null);
         RecyclerView rv = a.findViewById(R.id.xrecyclerview);
         Stub.until(() -> rv.getAdapter().getItemCount() == 2 + 10);
-        lay(rv, 1080, 400).scrollBy(0, 100000);
+        // A failed page 2, lost or refused, ends load-more and is asked for again by the next scroll.
+        try (AutoCloseable lost = Stub.failPage("/api/anon/basic/getGoodsList", 2, true)) {
+            Stub.scrollToEnd(rv, 1080, 400);
+            Stub.until(() -> "网络异常，请稍后再试".equals(ShadowToast.getTextOfLatestToast()));
+        }
+        try (AutoCloseable refused = Stub.failPage("/api/anon/basic/getGoodsList", 2, false)) {
+            Stub.scrollToEnd(rv, 1080, 400);
+            Stub.until(() -> "第2页加载失败".equals(ShadowToast.getTextOfLatestToast()));
+        }
+        Stub.scrollToEnd(rv, 1080, 400);
         int total = StubServer.seed("home").getAsJsonObject().getAsJsonArray("gtGoods").size();
         Stub.until(() -> rv.getAdapter().getItemCount() == 2 + Math.min(20, total));
         tap(rv, 2);
@@ -265,5 +274,17 @@ public class LifeTest {
         Stub.until(() -> "已升级".equals(first.getText().toString()));
         assertEquals(50, u.sweets, 1e-6);
         assertEquals(1, u.level);
+    }
+
+    @Test
+    public void upgradeTapWithoutLevelListDoesNothing() throws Exception {
+        Stub.login("13900100010");
+        try (AutoCloseable lost = Stub.failPage("/api/level/getLevelList", 1, true)) {
+            DaRenUpgradeActivity a = start(DaRenUpgradeActivity.class, null);
+            Stub.until(() -> "网络异常，请稍后再试".equals(ShadowToast.getTextOfLatestToast()));
+            later();
+            click(a.findViewById(R.id.tvSjiOne));
+            assertEquals("未开放", ((TextView) a.findViewById(R.id.tvSjiOne)).getText().toString());
+        }
     }
 }

@@ -61,8 +61,8 @@ public class DaRenUpgradeActivity  extends BaseWhiteTitleActivity {
      */
     private String levelId;
     /**
-     * Filled only by a successful getLevelList response. onClick indexes it directly, so it holds
-     * the loaded level entries in row order.
+     * Filled only by a successful getLevelList response, null until then. onClick indexes it, so it
+     * holds the loaded level entries in row order.
      */
     private List<DarenBean.DataBean> data;
     private NiceDialog niceDialog;
@@ -244,11 +244,14 @@ public class DaRenUpgradeActivity  extends BaseWhiteTitleActivity {
 
     /**
      * Each button copies its row's levelId and needCoin into the fields, then starts the
-     * eligibility check. A button only receives clicks while setClickable(true) holds, which the
-     * list response gives only to status "0" rows.
+     * eligibility check. The buttons take taps from the start; the list response leaves only
+     * status "0" rows clickable, and a tap before the list has arrived does nothing.
      */
     @OnClick({R.id.tvSjiOne, R.id.tvSjiTwo, R.id.tvSjiThree, R.id.tvSjiFour, R.id.tvSjiFive})
     public void onClick(View view) {
+        if (data == null) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.tvSjiOne:
                 // Set before the request so the award callback knows which row to update, however
@@ -347,26 +350,32 @@ public class DaRenUpgradeActivity  extends BaseWhiteTitleActivity {
                         super.onSuccess(statusCode, response);
                         BaseBean baseBean = GsonUtil.GsonToBean(response.toString(), BaseBean.class);
                         if (baseBean.getCode().equals("200")) {
-                            // Only the button's text and background change here. The rows are not
-                            // reloaded from the server, and a type outside 1 to 5 updates nothing.
+                            // Only the button's text, background and clickability change here. The
+                            // rows are not reloaded from the server, and a type outside 1 to 5
+                            // updates nothing.
                             switch (type){
                                 case 1:
+                                    tvSjiOne.setClickable(false);
                                     tvSjiOne.setText("已升级");
                                     tvSjiOne.setBackgroundResource(R.drawable.daren_sji_two);
                                     break;
                                 case 2:
+                                    tvSjiTwo.setClickable(false);
                                     tvSjiTwo.setText("已升级");
                                     tvSjiTwo.setBackgroundResource(R.drawable.daren_sji_two);
                                     break;
                                 case 3:
+                                    tvSjiThree.setClickable(false);
                                     tvSjiThree.setText("已升级");
                                     tvSjiThree.setBackgroundResource(R.drawable.daren_sji_two);
                                     break;
                                 case 4:
+                                    tvSjiFour.setClickable(false);
                                     tvSjiFour.setText("已升级");
                                     tvSjiFour.setBackgroundResource(R.drawable.daren_sji_two);
                                     break;
                                 case 5:
+                                    tvSjiFive.setClickable(false);
                                     tvSjiFive.setText("已升级");
                                     tvSjiFive.setBackgroundResource(R.drawable.daren_sji_two);
                                     break;

@@ -82,6 +82,8 @@ public class GTShopActivity extends BaseWhiteTitleActivity {
         stringStringLinkedHashMap.put("pageNo", String.valueOf(pageNum));
         stringStringLinkedHashMap.put("pageSize", "10");
         String signParam = ParamUtil.getMapParam(stringStringLinkedHashMap, getApplicationContext());
+        // The answer is read by the page it was asked for: a refresh may reset pageNum meanwhile.
+        final int page = pageNum;
         MyApplication.getInstance().getMyOkHttp().post().url("https://api.shop.example/api/anon/basic/getGoodsList?" + signParam).enqueue(new JsonResponseHandler() {
             @Override
             public void onSuccess(int statusCode, JSONObject response) {
@@ -91,7 +93,7 @@ public class GTShopActivity extends BaseWhiteTitleActivity {
                     List<SweetShopBean.DataBean.ListBean> list1 = bean.getData().getList();
                     // Page 1 (first load or pull refresh) replaces the list. Later pages append
                     // and end XRecyclerView's load-more state.
-                    if (pageNum == 1) {
+                    if (page == 1) {
                         list.clear();
                         list.addAll(list1);
                         adapter.notifyDataSetChanged();
@@ -102,12 +104,14 @@ public class GTShopActivity extends BaseWhiteTitleActivity {
                     }
                 } else {
                     ToastUtils.showBackgroudCenterToast(getApplicationContext(), bean.getMsg());
+                    pageNum = XRecyclerViewUtil.loadMoreFailed(xrecyclerview, page, pageNum);
                 }
             }
 
             @Override
             public void onFailure(int statusCode, String error_msg) {
                 ToastUtils.showToast(getApplicationContext(), "网络异常，请稍后再试");
+                pageNum = XRecyclerViewUtil.loadMoreFailed(xrecyclerview, page, pageNum);
             }
         });
     }

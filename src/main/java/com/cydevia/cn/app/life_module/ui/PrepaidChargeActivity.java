@@ -115,7 +115,7 @@ public class PrepaidChargeActivity extends BigBaseOriginalActivity {
                             List<HuaFeiBean.DataBean> data = huaFeiBean.getData();
 
                             // If the list is empty, no adapter is set and productId stays unset,
-                            // so buying would send no product.
+                            // so the buy button asks for an amount and sends nothing.
                             if (data.size() > 0) {
                                 ChargeAdapter adapter = new ChargeAdapter(PrepaidChargeActivity.this.getApplicationContext(), data);
                                 recyclerview.setAdapter(adapter);
@@ -184,14 +184,16 @@ public class PrepaidChargeActivity extends BigBaseOriginalActivity {
                 }
                 break;
             case R.id.buyButton:
-                // The input is trimmed, and only emptiness and a length of exactly 11 are checked
-                // before the confirm dialog.
+                // The input is trimmed, and only emptiness and a length of exactly 11 are checked;
+                // with a product chosen, the confirm dialog follows.
                 s_phone = inputPhone.getText().toString().trim();
                 if (TextUtils.isEmpty(s_phone)) {
                     ToastUtils.showBackgroudCenterToast(getApplicationContext(), "请输入手机号");
                 } else {
                     if (s_phone.length() != 11) {
                         ToastUtils.showBackgroudCenterToast(getApplicationContext(), "请输入11位手机号");
+                    } else if (TextUtils.isEmpty(productId)) {
+                        ToastUtils.showBackgroudCenterToast(getApplicationContext(), "请选择充值金额");
                     } else {
                         showXianzhiPwdDialog();
                     }
