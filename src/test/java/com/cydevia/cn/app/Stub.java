@@ -22,6 +22,7 @@ import com.cydevia.cn.app.util.PreferUtils;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -191,5 +192,22 @@ public final class Stub {
         later();
         form.findViewById(R.id.save).performClick();
         until(form::isFinishing);
+    }
+
+    /**
+     * Scrolls a list laid out at width x height px to its end twice, while the stand-in fails page 2 of path once
+     * lost and once refused (failPage), each until the app shows its toast: the next scroll must ask again.
+     */
+    public static void failPageTwoTwice(RecyclerView rv, String path, int width, int height) throws Exception {
+        ShadowToast.reset();
+        try (AutoCloseable lost = failPage(path, 2, true)) {
+            scrollToEnd(rv, width, height);
+            until(() -> "网络异常，请稍后再试".equals(ShadowToast.getTextOfLatestToast()));
+        }
+        ShadowToast.reset();
+        try (AutoCloseable refused = failPage(path, 2, false)) {
+            scrollToEnd(rv, width, height);
+            until(() -> "第2页加载失败".equals(ShadowToast.getTextOfLatestToast()));
+        }
     }
 }

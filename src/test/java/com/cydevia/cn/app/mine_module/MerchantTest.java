@@ -173,6 +173,25 @@ public class MerchantTest {
     }
 
     @Test
+    public void aFailedLaterPageOfProductsOrOrdersIsAskedForAgain() throws Exception {
+        Store.User buyer = Stub.user("13800001206", "用户", null);
+        Store.User me = Stub.login("13800001216");
+        for (int n = 0; n < 12; n++) {
+            product(me, "闲置" + n, "1");
+            order(me, buyer, "2", 2);
+        }
+        MyShopCentryActivity a = centre();
+        RecyclerView products = tab(a, 0, 10);
+        Stub.failPageTwoTwice(products, "/api/secondShop/productList", 1080, 300);
+        Stub.scrollToEnd(products, 1080, 300);
+        Stub.until(() -> lay(products, 1080, 6000).getAdapter().getItemCount() == 13);
+        RecyclerView orders = tab(a, 2, 10);
+        Stub.failPageTwoTwice(orders, "/api/secondShop/orderList", 1080, 300);
+        Stub.scrollToEnd(orders, 1080, 300);
+        Stub.until(() -> lay(orders, 1080, 6000).getAdapter().getItemCount() == 13);
+    }
+
+    @Test
     public void toShipCopiesTheAddressAndShipsWithATrackingNumber() {
         Store.User me = Stub.user("13800001213", "用户", null);
         Store.Product fan = product(me, "旧风扇", "1");

@@ -61,7 +61,7 @@ public class MineTest {
 
     /** Scrolls a short list to its end, which asks for the next page. */
     private static void more(RecyclerView rv) {
-        lay(rv, 1080, 300).scrollBy(0, 100000);
+        Stub.scrollToEnd(rv, 1080, 300);
     }
 
     /** MainActivity switched to the mine tab, once the header shows the user's name. */
@@ -182,7 +182,7 @@ public class MineTest {
         Stub.until(() -> text(a.getWindow().getDecorView(), R.id.tvMoney).equals("可用余额：100.00"));
         ((EditText) a.findViewById(R.id.inputAlipay)).setText("pay@example.com");
         ((EditText) a.findViewById(R.id.inputCode)).setText("000000");
-        String[][] refused = {{"4", "提现金额不能低于5元"}, {"99", "提现金额已超过可提现金额范围"}};
+        String[][] refused = {{".", "请输入正确的提现金额"}, {"4", "提现金额不能低于5元"}, {"99", "提现金额已超过可提现金额范围"}};
         for (String[] r : refused) {
             ((EditText) a.findViewById(R.id.inputMoney)).setText(r[0]);
             click(a.findViewById(R.id.sure));
@@ -200,7 +200,7 @@ public class MineTest {
     }
 
     @Test
-    public void teamShowsTotalsPagesByTenAndSearchesByPhone() {
+    public void teamShowsTotalsPagesByTenAndSearchesByPhone() throws Exception {
         Store.User me = Stub.login("13800001105");
         Store.User referee = Stub.user("13800001199", "会员", null);
         me.inviter = referee.userId;
@@ -212,6 +212,7 @@ public class MineTest {
         Stub.until(() -> text(a.getWindow().getDecorView(), R.id.teamNum).equals("12") && lay(rv, 1080, 6000).getAdapter().getItemCount() == 11);
         assertEquals("1", text(a.getWindow().getDecorView(), R.id.zhituiNum));
         assertEquals("会员1199", text(a.getWindow().getDecorView(), R.id.tvNick));
+        Stub.failPageTwoTwice(rv, "/api/cust/getTeam", 1080, 300);
         more(rv);
         Stub.until(() -> lay(rv, 1080, 6000).getAdapter().getItemCount() == 13);
 
@@ -256,7 +257,7 @@ public class MineTest {
     }
 
     @Test
-    public void recordsListTheUsersGtPointsAndBalanceTenAPage() {
+    public void recordsListTheUsersGtPointsAndBalanceTenAPage() throws Exception {
         Store.User me = Stub.login("13800001107");
         for (int n = 1; n <= 12; n++) {
             ST.change(me, "sweets", n, "签到奖励" + n);
@@ -268,6 +269,7 @@ public class MineTest {
         RecyclerView gt = recordsTab(a, 0, 10);
         assertEquals("签到奖励12", row(gt, 0, R.id.title));
         assertEquals("+12", row(gt, 0, R.id.money));
+        Stub.failPageTwoTwice(gt, "/api/cust/getProfitRecord", 1080, 300);
         more(gt);
         Stub.until(() -> lay(gt, 1080, 6000).getAdapter().getItemCount() == 13);
         assertEquals("发布奖励", row(recordsTab(a, 1, 1), 0, R.id.title));

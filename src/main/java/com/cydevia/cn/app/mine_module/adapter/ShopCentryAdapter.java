@@ -87,9 +87,8 @@ public class ShopCentryAdapter extends RecyclerView.Adapter<ShopCentryAdapter.Sh
 
         String tradeStatus = listBean.getTradeStatus();
 
-        // A null tradeStatus throws. Statuses other than 1, 2, 3 and 6 touch neither button, so a
-        // recycled row keeps its old buttons. Status 2 shows only the first button, and 3 hides
-        // both.
+        // A null tradeStatus throws. Status 2 shows only the first button; 3 and every status
+        // without an action (such as 4 or 5) hide both, so a recycled row keeps no old button.
         switch (tradeStatus) {
             case "1":
                 holder.tvStatusOne.setVisibility(View.VISIBLE);
@@ -112,6 +111,7 @@ public class ShopCentryAdapter extends RecyclerView.Adapter<ShopCentryAdapter.Sh
                 break;
 
             case "3":
+            default:
                 holder.tvStatusOne.setVisibility(View.GONE);
                 holder.tvStatusTwo.setVisibility(View.GONE);
                 break;

@@ -70,9 +70,11 @@ public class TeamListAdapter extends RecyclerView.Adapter<TeamListAdapter.TeamHo
         Glide.with(context).load(listBean.getAvatar()).error(R.mipmap.user_default).into(holder.userHeadIcon);
         holder.tvNick.setText(listBean.getNickName());
         // registerTime must be a numeric string, or Long.valueOf throws. When it is empty, tvTime
-        // is left alone and a recycled row keeps its previous text.
+        // is cleared, so a recycled row shows no other member's date.
         if (!TextUtils.isEmpty(listBean.getRegisterTime()))
             holder.tvTime.setText(DateUtils.getTimeFormatOne(Long.valueOf(listBean.getRegisterTime())));
+        else
+            holder.tvTime.setText("");
         holder.teamActive.setText(listBean.getTeamActive());
         holder.teamNum.setText(listBean.getTeamNum());
         holder.teamLevel.setText(listBean.getLevel());

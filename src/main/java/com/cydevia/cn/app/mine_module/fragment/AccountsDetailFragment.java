@@ -109,6 +109,8 @@ public class AccountsDetailFragment extends LazyBaseFragment {
         String s1 = ParamUtil.getMapParam(param, context);
         String sign = ParamUtil.getCommonParamSign(param, context);
         String s = "https://api.sample-app.example/api/cust/getProfitRecord?" + s1;
+        // The answer is read by the page it was asked for: a refresh may reset pageNum meanwhile.
+        final int page = pageNum;
         MyApplication.getInstance().getMyOkHttp().post()
                 .url(s)
                 .addHeader("userId", PreferUtils.getString(context,"userId") )
@@ -120,14 +122,15 @@ public class AccountsDetailFragment extends LazyBaseFragment {
                         super.onSuccess(statusCode, response);
 
                         AccountDetailBean bean = GsonUtil.GsonToBean(response.toString(), AccountDetailBean.class);
-                        // Only code "200" counts as success. Any other code resets the load-more
-                        // footer and shows the server message.
+                        // Only code "200" counts as success. Any other code ends a later page's
+                        // load-more footer, steps pageNum back to ask for that page again, and shows
+                        // the server message.
                         if (bean.getCode().equals("200")) {
                             List<AccountDetailBean.DataBean.ListBean> list1 = bean.getData().getList();
 
                             // Page 1 replaces the list, so a refresh drops the old rows. Later
                             // pages append and end the load-more state.
-                            if (pageNum == 1) {
+                            if (page == 1) {
                                 list.clear();
                                 list.addAll(list1);
                                 adapter.notifyDataSetChanged();
@@ -137,7 +140,7 @@ public class AccountsDetailFragment extends LazyBaseFragment {
                                 xrecyclerview.loadMoreComplete();
                             }
                         }else {
-                            xrecyclerview.loadMoreComplete();
+                            pageNum = XRecyclerViewUtil.loadMoreFailed(xrecyclerview, page, pageNum);
                             ToastUtils.showBackgroudCenterToast(context,bean.getMsg());
                         }
                     }
@@ -147,6 +150,7 @@ public class AccountsDetailFragment extends LazyBaseFragment {
                     @Override
                     public void onFailure(int statusCode, String error_msg) {
                         ToastUtils.showToast(context,"网络异常，请稍后再试");
+                        pageNum = XRecyclerViewUtil.loadMoreFailed(xrecyclerview, page, pageNum);
                     }
                 });
     }

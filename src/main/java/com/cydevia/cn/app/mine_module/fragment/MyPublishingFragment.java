@@ -117,6 +117,8 @@ public class MyPublishingFragment extends LazyBaseFragment {
         // into both.
         String mapParam = ParamUtil.getMapParam(sortedParams, context);
         String mapSign = ParamUtil.getCommonParamSign(sortedParams, context);
+        // The answer is read by the page it was asked for: a refresh may reset pageNum meanwhile.
+        final int page = pageNum;
         MyApplication.getInstance()
                 .getMyOkHttp()
                 .post()
@@ -130,12 +132,13 @@ public class MyPublishingFragment extends LazyBaseFragment {
                         super.onSuccess(statusCode, response);
                         OtherBean otherBean = GsonUtil.GsonToBean(response.toString(), OtherBean.class);
                         // The code is compared as a string. On any other code the message is
-                        // toasted and the list is left as it was.
+                        // toasted and the list is left as it was; a later page ends load-more and is
+                        // asked for again by the next one.
                         if (otherBean.getCode().equals("200")) {
                             List<OtherBean.DataBean.ListBean> list1 = otherBean.getData().getList();
                             // Only later pages come from load-more, so only they end its loading
                             // indicator.
-                            if (pageNum == 1) {
+                            if (page == 1) {
                                 list.clear();
                                 list.addAll(list1);
                                 adapter.notifyDataSetChanged();
@@ -146,12 +149,14 @@ public class MyPublishingFragment extends LazyBaseFragment {
                             }
                         } else {
                             ToastUtils.showBackgroudCenterToast(context, otherBean.getMsg());
+                            pageNum = XRecyclerViewUtil.loadMoreFailed(xrecyclerview, page, pageNum);
                         }
                     }
 
                     @Override
                     public void onFailure(final int statusCode, final String error_msg) {
                         ToastUtils.showToast(context, "网络异常，请稍后再试");
+                        pageNum = XRecyclerViewUtil.loadMoreFailed(xrecyclerview, page, pageNum);
                     }
                 });
     }

@@ -62,8 +62,8 @@ public class MyShopCentryFragment extends LazyBaseFragment {
      */
     private Context context;
     /**
-     * This is the next page to request. Load-more increments it, and it is reset to 1 by a pull
-     * refresh and after a successful cancel or ship.
+     * This is the next page to request. Load-more increments it, a failed later page steps it back,
+     * and it is reset to 1 by a pull refresh and after a successful cancel or ship.
      */
     private int pageNum = 1;
     /**
@@ -143,18 +143,22 @@ public class MyShopCentryFragment extends LazyBaseFragment {
         }
         String mapParam = ParamUtil.getMapParam(stringStringLinkedHashMap, context);
         String commonParamSign = ParamUtil.getCommonParamSign(stringStringLinkedHashMap, context);
+        // The answer is read by the page it was asked for: a refresh, cancel or ship may reset pageNum
+        // meanwhile.
+        final int page = pageNum;
         ((PostBuilder) MyApplication.getInstance().getMyOkHttp().post().url("https://api.shop.example/api/secondShop/orderList?" + mapParam).addHeader("userId", PreferUtils.getString(context, "userId")).addHeader("tokenId", PreferUtils.getString(context, "tokenId")).addHeader("sign", commonParamSign)).enqueue(new JsonResponseHandler() {
             @Override
             public void onSuccess(int statusCode, JSONObject response) {
                 super.onSuccess(statusCode, response);
                 FaHuoBean faHuoBean = GsonUtil.GsonToBean(response.toString(), FaHuoBean.class);
                 // The code is compared as a string. Anything but "200" shows the server message
-                // and leaves the list as it was.
+                // and leaves the list as it was; a later page ends load-more and is asked for again
+                // by the next one.
                 if (faHuoBean.getCode().equals("200")) {
                     List<FaHuoBean.DataBean.ListBean> data = faHuoBean.getData().getList();
                     // Only the first page decides the empty view, so an empty later page keeps the
                     // rows already shown.
-                    if (pageNum == 1) {
+                    if (page == 1) {
                         if (data.size() > 0) {
                             nodata.setVisibility(View.GONE);
                         } else {
@@ -171,12 +175,14 @@ public class MyShopCentryFragment extends LazyBaseFragment {
                     }
                 } else {
                     ToastUtils.showBackgroudCenterToast(context, faHuoBean.getMsg());
+                    pageNum = XRecyclerViewUtil.loadMoreFailed(xrecyclerview, page, pageNum);
                 }
             }
 
             @Override
             public void onFailure(int statusCode, String error_msg) {
                 ToastUtils.showToast(context, "网络异常，请稍后再试");
+                pageNum = XRecyclerViewUtil.loadMoreFailed(xrecyclerview, page, pageNum);
             }
         });
     }

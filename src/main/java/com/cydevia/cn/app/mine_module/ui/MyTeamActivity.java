@@ -238,6 +238,9 @@ public class MyTeamActivity extends BigBaseOriginalActivity {
         // included, must be put before these two calls or it would go out unsigned.
         String ret = ParamUtil.getMapParam(linkedHashMap, getApplicationContext());
         String signnum = ParamUtil.getCommonParamSign(linkedHashMap, getApplicationContext());
+        // The answer is read by the page it was asked for: a refresh or search may reset pageNum
+        // meanwhile.
+        final int page = pageNum;
         PostBuilder postBuilder = MyApplication.getInstance().getMyOkHttp().post().url("https://api.app.example/api/cust/getTeam?" + ret)
                 .addHeader("userId", PreferUtils.getString(getApplicationContext(), "userId"))
                 .addHeader("tokenId", PreferUtils.getString(getApplicationContext(), "tokenId"))
@@ -251,9 +254,9 @@ public class MyTeamActivity extends BigBaseOriginalActivity {
                     // Unlike getHeadData, data is not null-checked here, so a 200 response must
                     // carry data with a list.
                     List<MyTeamBean.DataBean.ListBean> listdata = myTeamBean.getData().getList();
-                    // Page 1 replaces the list and other pages append to it. Only appended pages
-                    // end the XRecyclerView load-more state.
-                    if (pageNum == 1) {
+                    // Page 1 replaces the list and other pages append to it. Only later pages end
+                    // the XRecyclerView load-more state.
+                    if (page == 1) {
                         // A search with no hits shows a toast but leaves the nodata panel as it
                         // was. Only unfiltered loads toggle that panel.
                         if (!TextUtils.isEmpty(mobile)) {
@@ -277,7 +280,7 @@ public class MyTeamActivity extends BigBaseOriginalActivity {
                         xrecyclerview.loadMoreComplete();
                     }
                 } else {
-                    xrecyclerview.loadMoreComplete();
+                    pageNum = XRecyclerViewUtil.loadMoreFailed(xrecyclerview, page, pageNum);
                     ToastUtils.showBackgroudCenterToast(getApplicationContext(), myTeamBean.getMsg());
                 }
             }
@@ -286,6 +289,7 @@ public class MyTeamActivity extends BigBaseOriginalActivity {
             @Override
             public void onFailure(int statusCode, String error_msg) {
                 ToastUtils.showToast(getApplicationContext(), "网络异常，请稍后再试");
+                pageNum = XRecyclerViewUtil.loadMoreFailed(xrecyclerview, page, pageNum);
             }
         });
     }

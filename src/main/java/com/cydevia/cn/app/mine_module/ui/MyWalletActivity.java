@@ -145,12 +145,14 @@ public class MyWalletActivity extends BaseWhiteTitleActivity {
                 s_alipy = inputAlipay.getText().toString().trim();
                 s_money = inputMoney.getText().toString().trim();
                 s_code = inputCode.getText().toString().trim();
-                // Checks run in order and stop at the first failure: account, amount present, at
-                // least 5, within the 98% cap, at most 10000, code present.
+                // Checks run in order and stop at the first failure: account, amount present, a
+                // number, at least 5, within the 98% cap, at most 10000, code present.
                 if (TextUtils.isEmpty(s_alipy)) {
                     ToastUtils.showBackgroudCenterToast(getApplicationContext(), "请输入支付宝账号");
                 } else if (TextUtils.isEmpty(s_money)) {
                     ToastUtils.showBackgroudCenterToast(getApplicationContext(), "请输入提现金额");
+                } else if (!s_money.matches("\\d+\\.?\\d*|\\.\\d+")) {
+                    ToastUtils.showBackgroudCenterToast(getApplicationContext(), "请输入正确的提现金额");
                 } else if (Double.valueOf(s_money) < 5) {
                     ToastUtils.showBackgroudCenterToast(getApplicationContext(), "提现金额不能低于5元");
                 } else if (Double.valueOf(s_money) > ke_money) {

@@ -48,9 +48,9 @@ import com.cydevia.cn.app.util.ToastUtils;
 import com.cydevia.cn.app.util.VersionUtil;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.LinkedHashMap;
 
 import org.greenrobot.eventbus.EventBus;
@@ -87,7 +87,7 @@ public class ShangJiaRenZhengActivity extends BaseWhiteTitleActivity {
     private Dialog dialog;
     /**
      * 0 is the front (uploadZheng) and 1 is the back (uploadFan). It is read when an upload
-     * response arrives, not when the upload starts.
+     * starts, and its answer goes to that side.
      */
     private int whichCardType = 0;
 
@@ -350,10 +350,9 @@ public class ShangJiaRenZhengActivity extends BaseWhiteTitleActivity {
     public void setPicToViewNew(Uri imageUri) {
         Bitmap bitmap = null;
         if (imageUri != null) {
-            try {
-                bitmap = BitmapFactory.decodeStream(getContentResolver()
-                        .openInputStream(imageUri));
-            } catch (FileNotFoundException e) {
+            try (InputStream in = getContentResolver().openInputStream(imageUri)) {
+                bitmap = BitmapFactory.decodeStream(in);
+            } catch (IOException e) {
                 e.printStackTrace();
             }
             if (Environment.getExternalStorageState().equals(
@@ -366,10 +365,13 @@ public class ShangJiaRenZhengActivity extends BaseWhiteTitleActivity {
                 File mPetIcon = new File(avatarDir, IMAGE_FILE_NAME);
 
                 FileOutputStream fos = null;
+                // Stays false when the picture can't be read or written, so no stale or empty file
+                // is uploaded.
+                boolean saved = false;
                 try {
                     fos = new FileOutputStream(mPetIcon);
                     // 将Bitmap压缩成jpg图片写入文件
-                    bitmap.compress(Bitmap.CompressFormat.JPEG, 70, fos);
+                    saved = bitmap != null && bitmap.compress(Bitmap.CompressFormat.JPEG, 70, fos);
 
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -383,7 +385,11 @@ public class ShangJiaRenZhengActivity extends BaseWhiteTitleActivity {
                         }
                     }
                 }
-                upPhotoDataToServie(mPetIcon);
+                if (saved) {
+                    upPhotoDataToServie(mPetIcon);
+                } else {
+                    ToastUtils.showToast(getApplicationContext(), "图片读取失败，请重新选择");
+                }
             }
         }
 
@@ -400,6 +406,8 @@ public class ShangJiaRenZhengActivity extends BaseWhiteTitleActivity {
         paramMap.put("type", "4");
         String params = ParamUtil.getMapParam(paramMap, getApplicationContext());
         String sign = ParamUtil.getCommonParamSign(paramMap, getApplicationContext());
+        // The answer goes to the side chosen when the upload started, whichever is tapped meanwhile.
+        final int cardType = whichCardType;
         MyApplication.getInstance().getMyOkHttp()
                 .upload()
                 .addFile("file", mPetIcon)
@@ -418,16 +426,16 @@ public class ShangJiaRenZhengActivity extends BaseWhiteTitleActivity {
                         if (shenfenZhangZhengShu.getCode().equals("200")) {
                             String imageUrl = shenfenZhangZhengShu.getData().getImageUrl();
                             // The returned URL is shown in, and stored for, the side selected when
-                            // the response arrives.
-                            if (whichCardType == 0) {
+                            // the upload started.
+                            if (cardType == 0) {
                                 Glide.with(getApplicationContext()).load(imageUrl).into(uploadZheng);
-                            } else if (whichCardType == 1) {
+                            } else if (cardType == 1) {
                                 Glide.with(getApplicationContext()).load(imageUrl).into(uploadFan);
                             }
 
-                            if (whichCardType == 0) {
+                            if (cardType == 0) {
                                 forntCardPath = imageUrl;
-                            } else if (whichCardType == 1) {
+                            } else if (cardType == 1) {
                                 reverseCardPath = imageUrl;
                             }
                         }

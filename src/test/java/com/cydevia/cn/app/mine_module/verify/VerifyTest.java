@@ -64,9 +64,11 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 import per.goweii.anylayer.LayerActivity;
 import stub.server.Store;
+import stub.server.StubServer;
 import stub.server.VerifyApi;
 
 /** Verification (real-name list, real-person check, share/advanced, merchant) and basic info (issue 13). */
@@ -250,6 +252,23 @@ public class VerifyTest {
         ((EditText) a.findViewById(R.id.idcardnum)).setText(u.idNo);
         a.findViewById(R.id.commit).performClick();
         assertEquals("请上传身份证正面照", ShadowToast.getTextOfLatestToast());
+
+        // The front's upload answers after the back is tapped: the answer still fills the front.
+        CountDownLatch held = new CountDownLatch(1);
+        StubServer.Handler upload = Stub.server().handler("/api/anon/uploadPhoto");
+        Stub.server().route("/api/anon/uploadPhoto", req -> {
+            held.await();
+            return upload.handle(req);
+        });
+        pickPhoto(a, R.id.uploadZheng, "front.jpg");
+        later();
+        a.findViewById(R.id.uploadFan).performClick();
+        ShadowDialog.getLatestDialog().dismiss();
+        Stub.server().route("/api/anon/uploadPhoto", upload);
+        held.countDown();
+        Stub.until(() -> "上传成功".equals(ShadowToast.getTextOfLatestToast()));
+        a.findViewById(R.id.commit).performClick();
+        assertEquals("请上传身份证反面照", ShadowToast.getTextOfLatestToast());
 
         for (int side : new int[]{R.id.uploadZheng, R.id.uploadFan}) {
             pickPhoto(a, side, side + ".jpg");
