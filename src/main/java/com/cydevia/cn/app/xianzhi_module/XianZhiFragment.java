@@ -217,6 +217,8 @@ public class XianZhiFragment extends Fragment {
         map.put("pageSize", "10");
         String parString = ParamUtil.getMapParam(map, context);
         String url = "https://api.market.example/api/anon/basic/homeList?" + parString;
+        // The answer is read by the page it was asked for: a refresh may reset pageNum meanwhile.
+        final int page = pageNum;
         MyApplication.getInstance().getMyOkHttp().post().
                 url(url)
                 .enqueue(new JsonResponseHandler() {
@@ -228,7 +230,7 @@ public class XianZhiFragment extends Fragment {
                             List<XianZhiBean.DataBean.ListBean> xiangLists = xianZhiBean.getData().getList();
                             // Refresh sets pageNum back to 1, so this branch drops the old items
                             // before adding the new ones.
-                            if (pageNum == 1) {
+                            if (page == 1) {
                                 list.clear();
                                 list.addAll(xiangLists);
                                 adapter.notifyDataSetChanged();
@@ -239,12 +241,14 @@ public class XianZhiFragment extends Fragment {
                             }
                         } else {
                             ToastUtils.showBackgroudCenterToast(context, xianZhiBean.getMsg());
+                            pageNum = XRecyclerViewUtil.loadMoreFailed(xrecyclerview, page, pageNum);
                         }
                     }
 
                     @Override
                     public void onFailure(int statusCode, String error_msg) {
                         ToastUtils.showToast(context, "网络异常，请稍后再试");
+                        pageNum = XRecyclerViewUtil.loadMoreFailed(xrecyclerview, page, pageNum);
                     }
                 });
 

@@ -138,9 +138,7 @@ public class XianZhiTest {
         assertEquals(all.get(0).title, text(rows(list, 320, 6000, R.id.tvTitle).get(0), R.id.tvTitle));
         assertEquals("手机", text(rows(types(list), 320, 400, R.id.name).get(0), R.id.name));
 
-        rows(list, 320, 500, R.id.tvTitle);
-        list.scrollBy(0, 100000);
-        Stub.until(() -> count(list, 2) == Math.min(20, all.size()));
+        secondPage(list, 2, Math.min(20, all.size()));
 
         Store.Product p = new Store.Product();
         synchronized (ST) {
@@ -158,6 +156,62 @@ public class XianZhiTest {
         Stub.until(() -> count(list, 2) == 10 && text(rows(list, 320, 6000, R.id.tvTitle).get(0), R.id.tvTitle).equals(p.title));
         synchronized (ST) {
             p.status = "0";
+        }
+    }
+
+    /**
+     * A failed page 2 of a list (heads rows before its products), lost or refused, ends load-more
+     * and is asked for again by the next scroll, after which the list holds shown products.
+     */
+    private static void secondPage(RecyclerView rv, int heads, int shown) throws Exception {
+        try (AutoCloseable lost = Stub.failPage("/api/anon/basic/homeList", 2, true)) {
+            Stub.scrollToEnd(rv, 320, 500);
+            Stub.until(() -> "网络异常，请稍后再试".equals(ShadowToast.getTextOfLatestToast()));
+        }
+        try (AutoCloseable refused = Stub.failPage("/api/anon/basic/homeList", 2, false)) {
+            Stub.scrollToEnd(rv, 320, 500);
+            Stub.until(() -> "第2页加载失败".equals(ShadowToast.getTextOfLatestToast()));
+        }
+        Stub.scrollToEnd(rv, 320, 500);
+        Stub.until(() -> count(rv, heads) == shown);
+    }
+
+    /** A category and a search with 11 products each get their page 2 after it failed. */
+    @Test
+    public void categoryAndSearchAskAgainForAFailedPage() throws Exception {
+        List<Store.Product> made = new ArrayList<>();
+        String seller = onSale(null).get(0).sellerId;
+        synchronized (ST) {
+            for (int k = 0; k < 11; k++) {
+                Store.Product p = new Store.Product();
+                p.productId = ST.nextId();
+                p.sellerId = seller;
+                p.title = "翻页台灯" + k;
+                p.typeCode = "9";
+                ST.products.put(p.productId, p);
+                made.add(p);
+            }
+        }
+        try {
+            Intent i = new Intent(RuntimeEnvironment.getApplication(), XianZhiClassifyActivity.class).putExtra("title", "美妆").putExtra("code", "9");
+            XianZhiClassifyActivity c = Robolectric.buildActivity(XianZhiClassifyActivity.class, i).setup().get();
+            RecyclerView rv = c.findViewById(R.id.xrecyclerview);
+            Stub.until(() -> count(rv, 2) == 10);
+            secondPage(rv, 2, onSale("9").size());
+
+            XianZhiSearchActivity a = Robolectric.buildActivity(XianZhiSearchActivity.class).setup().get();
+            RecyclerView found = a.findViewById(R.id.xrecyclerview);
+            EditText ed = a.findViewById(R.id.edname);
+            ed.setText("翻页台灯");
+            ed.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+            Stub.until(() -> count(found, 1) == 10);
+            secondPage(found, 1, 11);
+        } finally {
+            synchronized (ST) {
+                for (Store.Product p : made) {
+                    p.status = "0";
+                }
+            }
         }
     }
 

@@ -85,6 +85,8 @@ public class XianZhiClassifyActivity extends BaseWhiteTitleActivity {
         map.put("pageSize","10");
         map.put("productType",code);
         final String url= ParamUtil.getMapParam(map,getApplicationContext());
+        // The answer is read by the page it was asked for: a refresh may reset pageNum meanwhile.
+        final int page=pageNum;
         MyApplication.getInstance().getMyOkHttp().post()
                 .url("https://api.shop.example/api/anon/basic/homeList?"+url)
                 .enqueue(new JsonResponseHandler() {
@@ -96,7 +98,7 @@ public class XianZhiClassifyActivity extends BaseWhiteTitleActivity {
                             List<XianZhiBean.DataBean.ListBean> list1=xianZhiBean.getData().getList();
                             // Page 1 replaces the list and later pages append to it. For example,
                             // three successful loads hold at most 30 items.
-                            if (pageNum==1){
+                            if (page==1){
                                 list.clear();
                                 list.addAll(list1);
                                 adapter.notifyDataSetChanged();
@@ -109,12 +111,14 @@ public class XianZhiClassifyActivity extends BaseWhiteTitleActivity {
                             }
                         }else{
                             ToastUtils.showBackgroudCenterToast(getApplicationContext(),xianZhiBean.getMsg());
+                            pageNum=XRecyclerViewUtil.loadMoreFailed(xrecyclerview,page,pageNum);
                         }
                     }
 
                     @Override
                     public void onFailure(int statusCode, String error_msg) {
                         ToastUtils.showToast(getApplicationContext(),"网络异常，请稍后再试");
+                        pageNum=XRecyclerViewUtil.loadMoreFailed(xrecyclerview,page,pageNum);
                     }
                 });
     }

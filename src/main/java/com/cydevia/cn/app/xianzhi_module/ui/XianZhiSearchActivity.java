@@ -156,6 +156,9 @@ public class XianZhiSearchActivity extends BigBaseOriginalActivity {
         // pull-refresh repeat the last search even after the field is edited.
         map.put("queryVal", s_name);
         String params = ParamUtil.getMapParam(map, getApplicationContext());
+        // The answer is read by the page it was asked for: a new search or a refresh may reset
+        // pageNum meanwhile.
+        final int page = pageNum;
         MyApplication.getInstance().getMyOkHttp()
                 .post()
                 .url("https://api.shop.example/api/anon/basic/homeList?" + params)
@@ -168,7 +171,7 @@ public class XianZhiSearchActivity extends BigBaseOriginalActivity {
                             List<XianZhiBean.DataBean.ListBean> list1 = xianZhiBean.getData().getList();
                             // Page 1 replaces the list and later pages append. An empty first page
                             // shows a toast but still clears earlier results.
-                            if (pageNum == 1) {
+                            if (page == 1) {
                                 if (list1.size() == 0) {
                                     ToastUtils.showBackgroudCenterToast(XianZhiSearchActivity.this.getApplicationContext(), "暂未搜索到数据，换一个词试试");
                                 }
@@ -186,12 +189,14 @@ public class XianZhiSearchActivity extends BigBaseOriginalActivity {
                             // A code other than "200" shows the server message and leaves the list
                             // as it was.
                             ToastUtils.showBackgroudCenterToast(XianZhiSearchActivity.this.getApplicationContext(), xianZhiBean.getMsg());
+                            pageNum = XRecyclerViewUtil.loadMoreFailed(xrecyclerview, page, pageNum);
                         }
                     }
 
                     @Override
                     public void onFailure(int statusCode, String error_msg) {
                         ToastUtils.showToast(XianZhiSearchActivity.this.getApplicationContext(), "网络异常，请稍后再试");
+                        pageNum = XRecyclerViewUtil.loadMoreFailed(xrecyclerview, page, pageNum);
                     }
                 });
     }
