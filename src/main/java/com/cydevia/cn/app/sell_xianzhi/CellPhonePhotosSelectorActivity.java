@@ -96,11 +96,12 @@ public class CellPhonePhotosSelectorActivity extends BigBaseOriginalActivity {
 
 
     private void getAllPhotoInfo() {
-        // The MediaStore query runs off the main thread. The grid is refreshed on the UI thread
-        // only after all rows are read.
+        // The MediaStore query runs off the main thread. The rows reach the grid's list, and the
+        // grid is refreshed, on the UI thread only after all rows are read.
         new Thread(new Runnable() {
             @Override
             public void run() {
+                final List<CellPhoneBean> beans = new ArrayList<>();
                 Uri mImageUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
                 ContentResolver mContentResolver = getContentResolver();
 
@@ -138,13 +139,14 @@ public class CellPhonePhotosSelectorActivity extends BigBaseOriginalActivity {
                     for (int p = 0; p < list.size(); p++) {
                         CellPhoneBean bean = new CellPhoneBean();
                         bean.setUrl(list.get(p));
-                        beanList.add(bean);
+                        beans.add(bean);
                     }
                     mCursor.close();
                 }
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        beanList.addAll(beans);
                         adapter.notifyDataSetChanged();
                     }
                 });

@@ -80,10 +80,13 @@ public class GoodDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             }
         } else if (mholder instanceof GoodDetailHolder) {
             String s = list.get(i);
-            // Empty or null entries load no image and get no cancel icon.
+            // Empty or null entries load no image and get no cancel icon, also in a recycled holder.
             if (!TextUtils.isEmpty(s)) {
                 Glide.with(context).load(s).into(((GoodDetailHolder) mholder).iv);
                 ((GoodDetailHolder) mholder).cancel.setImageResource(R.mipmap.photo_cancel);
+            } else {
+                Glide.clear(((GoodDetailHolder) mholder).iv);
+                ((GoodDetailHolder) mholder).cancel.setImageDrawable(null);
             }
             if (onDeteleClick != null) {
                 ((GoodDetailHolder) mholder).cancel.setOnClickListener(new View.OnClickListener() {
@@ -110,8 +113,8 @@ public class GoodDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     @Override
     public int getItemViewType(int position) {
         // Only the position one past the last image is the add cell. For example, with 3 images,
-        // positions 0 to 2 are normal and 3 is LAST_ITEM.
-        if (position == list.size()) {
+        // positions 0 to 2 are normal and 3 is LAST_ITEM; a null list has the add cell alone.
+        if (list == null || position == list.size()) {
             return LAST_ITEM;
         }
         return NORMAL_ITEM;

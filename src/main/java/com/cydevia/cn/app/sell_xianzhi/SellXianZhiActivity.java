@@ -448,7 +448,10 @@ public class SellXianZhiActivity extends BigBaseOriginalActivity {
       @Override
       protected void convertView(ViewHolder holder, final BaseNiceDialog dialog) {
         // The switch starts off each time the dialog is built, so switchStatus is reset to match.
-        // A GT price must be re-entered on every opening.
+        // A GT price must be re-entered on every opening. Cancel puts back the prices the screen
+        // shows, which publish sends.
+        final boolean shownGt = switchStatus;
+        final String shownPrice = s_price, shownGtPrice = s_gtprice;
         switchStatus = false;
         TextView sure = holder.getView(R.id.sure);
         TextView cancel = holder.getView(R.id.cancel);
@@ -496,6 +499,9 @@ public class SellXianZhiActivity extends BigBaseOriginalActivity {
         cancel.setOnClickListener(new View.OnClickListener() {
           @Override
           public void onClick(View v) {
+            switchStatus = shownGt;
+            s_price = shownPrice;
+            s_gtprice = shownGtPrice;
             niceDialog.dismiss();
           }
         });
@@ -631,8 +637,10 @@ public class SellXianZhiActivity extends BigBaseOriginalActivity {
                       loadingDialog.dismiss();
                     }
                     // On failure the whole grid is emptied, including pictures loaded from the
-                    // product being edited, so the user has to pick them again.
+                    // product being edited, so the user has to pick them again; the URLs of an
+                    // earlier upload go too, so that publish sends only what the grid shows.
                     detailFinalPath.clear();
+                    netPhotoUrl = null;
                     adapter.notifyDataSetChanged();
                     ToastUtils.showToast(getApplicationContext(), "网络异常，请稍后再试");
                   }
@@ -658,6 +666,7 @@ public class SellXianZhiActivity extends BigBaseOriginalActivity {
                     } else {
                       // A non-200 upload code empties the grid, the same as a network failure.
                       detailFinalPath.clear();
+                      netPhotoUrl = null;
                       adapter.notifyDataSetChanged();
                     }
                     ToastUtils.showBackgroudCenterToast(getApplicationContext(),

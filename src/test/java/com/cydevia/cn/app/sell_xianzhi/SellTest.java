@@ -189,6 +189,17 @@ public class SellTest {
         ((EditText) price.findViewById(R.id.inputGTPrice)).setText("80");
         click(price.findViewById(R.id.sure));
         assertEquals("¥99  ,  80GT", text(a, R.id.tvPrice));
+        // the price dialog opened again and cancelled, also after a refused confirm, keeps what the screen shows
+        click(a.findViewById(R.id.reTitle));
+        click(Stub.dialog(a).findViewById(R.id.cancel));
+        click(a.findViewById(R.id.reTitle));
+        price = Stub.dialog(a);
+        ((EditText) price.findViewById(R.id.inputprice)).setText("5");
+        ((Switch) price.findViewById(R.id.switchButton)).setChecked(true);
+        click(price.findViewById(R.id.sure));
+        assertEquals("请输入GT价格", ShadowToast.getTextOfLatestToast());
+        click(price.findViewById(R.id.cancel));
+        assertEquals("¥99  ,  80GT", text(a, R.id.tvPrice));
 
         later();
         click(a.findViewById(R.id.reClassify));
@@ -218,11 +229,45 @@ public class SellTest {
         assertEquals("8", made.typeCode);
         assertEquals("1", made.useGt);
         assertEquals(80, made.gtPrice, 0.001);
+        assertEquals(99, made.price, 0.001);
 
         RecyclerView list = XianZhiTest.tab().getView().findViewById(R.id.xrecyclerview);
         assertEquals("九成新台灯", text(rows(list, 320, 6000, R.id.tvTitle).get(0), R.id.tvTitle));
         MyShopCentryActivity shop = Robolectric.buildActivity(MyShopCentryActivity.class).setup().get();
         MerchantTest.row(MerchantTest.tab(shop, 0, 1), "九成新台灯");
+    }
+
+    /** Picks the newest photo for the form's grid and waits for the upload's answer. */
+    private static void pickNewest(SellXianZhiActivity a, int images, String answer) {
+        click(rows(a.findViewById(R.id.recyclerview), 320, 4000, R.id.ivAdddetail).get(0).findViewById(R.id.ivAdddetail));
+        Intent pick = shadowOf(a).getNextStartedActivityForResult().intent;
+        CellPhonePhotosSelectorActivity p = picker(pick, images);
+        click(rows(p.findViewById(R.id.recyclerview), 320, 4000, R.id.iv).get(0));
+        click(p.findViewById(R.id.done));
+        shadowOf(a).receiveResult(pick, shadowOf(p).getResultCode(), shadowOf(p).getResultIntent());
+        Stub.until(() -> answer.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void failedUploadEmptiesGridAndLeavesNoPictureToPublish() throws Exception {
+        Stub.login("13800000903");
+        photos(2);
+        SellXianZhiActivity a = Robolectric.buildActivity(SellXianZhiActivity.class).setup().get();
+        pickNewest(a, 2, "上传成功");
+        StubServer.Handler upload = S.handler("/api/anon/upload/multi");
+        S.route("/api/anon/upload/multi", req -> {
+            throw new StubServer.Fail("500", "上传失败");
+        });
+        try {
+            pickNewest(a, 2, "上传失败");
+        } finally {
+            S.route("/api/anon/upload/multi", upload);
+        }
+        assertEquals(0, rows(a.findViewById(R.id.recyclerview), 320, 4000, R.id.cancel).size());
+        ((EditText) a.findViewById(R.id.inputTitle)).setText("台灯");
+        ((EditText) a.findViewById(R.id.inputContent)).setText("护眼");
+        click(a.findViewById(R.id.sure));
+        assertEquals("请至少添加1张图片", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
