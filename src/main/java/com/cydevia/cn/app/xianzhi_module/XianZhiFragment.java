@@ -131,10 +131,13 @@ public class XianZhiFragment extends Fragment {
     private MyLocationListener myLocationListener;
     /**
      * Called again after permission grant and after returning from location settings, each time
-     * building a new client and listener. Address info is requested so the listener gets province
-     * and city.
+     * stopping the earlier client and building a new client and listener. Address info is
+     * requested so the listener gets province and city.
      */
     private void initLocation() {
+        if (locationClient != null) {
+            locationClient.stop();
+        }
         //创建
         locationClient = new LocationClient(context);
         myLocationListener = new MyLocationListener();

@@ -30,7 +30,7 @@ public class XianZhiCouponAdapter extends RecyclerView.Adapter<XianZhiCouponAdap
     private List<XianzhiJuanBean.DataBean> list;
     private OnItemClick onItemClick;
     /**
-     * Holds the formatted expiry from the row most recently bound with a non-empty endTime. Rows
+     * Holds the formatted expiry of the row being bound, empty when its endTime is empty. Rows
      * with status 1 and 2 display it.
      */
     private String timeTypeTask;
@@ -67,6 +67,8 @@ public class XianZhiCouponAdapter extends RecyclerView.Adapter<XianZhiCouponAdap
         // throw NumberFormatException.
         if(!TextUtils.isEmpty(endTime)){
              timeTypeTask = DateUtils.getTimeTypeTask(Long.valueOf(endTime));
+        }else{
+             timeTypeTask = "";
         }
         String status = dataBean.getStatus();
         String equipId = dataBean.getEquipId();
@@ -148,7 +150,7 @@ public class XianZhiCouponAdapter extends RecyclerView.Adapter<XianZhiCouponAdap
                 holder.duihuanButtton.setBackgroundResource(R.drawable.duihuan_seven);
                 holder.ivright.setImageResource(R.mipmap.tuiguang_seven);
                 if(status.equals("1")){
-                    holder.ivGuoqiStatus.setImageResource(R.mipmap.jin_chu);
+                    holder.ivGuoqiStatus.setImageResource(R.mipmap.jin_ding);
                 }else if(status.equals("2")){
                     holder.ivGuoqiStatus.setImageResource(R.mipmap.guoqi_ding);
                 }
