@@ -118,22 +118,6 @@ public class GoodsTest {
         }
     }
 
-    /**
-     * Scrolls a list laid out 1080x300 px to its end while path fails page 2, once lost and once refused (each
-     * ends load-more), then scrolls once more, which asks for page 2 again.
-     */
-    private static void failPage2TwiceThenScroll(RecyclerView rv, String path) throws Exception {
-        try (AutoCloseable lost = Stub.failPage(path, 2, true)) {
-            Stub.scrollToEnd(rv, 1080, 300);
-            Stub.until(() -> "网络异常，请稍后再试".equals(ShadowToast.getTextOfLatestToast()));
-        }
-        try (AutoCloseable refused = Stub.failPage(path, 2, false)) {
-            Stub.scrollToEnd(rv, 1080, 300);
-            Stub.until(() -> "第2页加载失败".equals(ShadowToast.getTextOfLatestToast()));
-        }
-        Stub.scrollToEnd(rv, 1080, 300);
-    }
-
     private static List<Store.Order> ordersOf(Store.User u) {
         List<Store.Order> out = new ArrayList<>();
         synchronized (ST) {
@@ -181,7 +165,8 @@ public class GoodsTest {
         RecyclerView rv = a.findViewById(R.id.xrecyclerview);
         Stub.until(() -> rv.getAdapter().getItemCount() == 11 && text(a, R.id.tvNickName).equals("卖家0712"));
         assertEquals("12", text(a, R.id.baobei));
-        failPage2TwiceThenScroll(rv, "/api/secondShop/productList");
+        Stub.failPageTwoTwice(rv, "/api/secondShop/productList", 1080, 300);
+        Stub.scrollToEnd(rv, 1080, 300);
         Stub.until(() -> rv.getAdapter().getItemCount() == 13);
         rv.scrollToPosition(1);
         View first = rows(rv, 4000).get(0);
@@ -322,7 +307,8 @@ public class GoodsTest {
                 && ((RecyclerView) f.getView().findViewById(R.id.xrecyclerview)).getAdapter().getItemCount() == 11);
         RecyclerView rv = f.getView().findViewById(R.id.xrecyclerview);
 
-        failPage2TwiceThenScroll(rv, "/api/shop/tradeList");
+        Stub.failPageTwoTwice(rv, "/api/shop/tradeList", 1080, 300);
+        Stub.scrollToEnd(rv, 1080, 300);
         Stub.until(() -> rv.getAdapter().getItemCount() == 13);
     }
 }

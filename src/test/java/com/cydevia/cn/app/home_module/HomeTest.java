@@ -69,14 +69,7 @@ public class HomeTest {
         assertEquals("保温杯", ((TextView) rv.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.tvTitle)).getText().toString());
 
         // A failed page 2, lost or refused, ends load-more and is asked for again by the next scroll.
-        try (AutoCloseable lost = Stub.failPage("/api/anon/basic/getGoodsList", 2, true)) {
-            Stub.scrollToEnd(rv, 320, 470);
-            Stub.until(() -> "网络异常，请稍后再试".equals(ShadowToast.getTextOfLatestToast()));
-        }
-        try (AutoCloseable refused = Stub.failPage("/api/anon/basic/getGoodsList", 2, false)) {
-            Stub.scrollToEnd(rv, 320, 470);
-            Stub.until(() -> "第2页加载失败".equals(ShadowToast.getTextOfLatestToast()));
-        }
+        Stub.failPageTwoTwice(rv, "/api/anon/basic/getGoodsList", 320, 470);
         Stub.scrollToEnd(rv, 320, 470);
         Stub.until(() -> lay(rv, 320, 470).getAdapter().getItemCount() == 14);
 

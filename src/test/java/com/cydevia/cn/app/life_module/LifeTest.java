@@ -113,14 +113,7 @@ public class LifeTest {
         RecyclerView rv = a.findViewById(R.id.xrecyclerview);
         Stub.until(() -> rv.getAdapter().getItemCount() == 2 + 10);
         // A failed page 2, lost or refused, ends load-more and is asked for again by the next scroll.
-        try (AutoCloseable lost = Stub.failPage("/api/anon/basic/getGoodsList", 2, true)) {
-            Stub.scrollToEnd(rv, 1080, 400);
-            Stub.until(() -> "网络异常，请稍后再试".equals(ShadowToast.getTextOfLatestToast()));
-        }
-        try (AutoCloseable refused = Stub.failPage("/api/anon/basic/getGoodsList", 2, false)) {
-            Stub.scrollToEnd(rv, 1080, 400);
-            Stub.until(() -> "第2页加载失败".equals(ShadowToast.getTextOfLatestToast()));
-        }
+        Stub.failPageTwoTwice(rv, "/api/anon/basic/getGoodsList", 1080, 400);
         Stub.scrollToEnd(rv, 1080, 400);
         int total = StubServer.seed("home").getAsJsonObject().getAsJsonArray("gtGoods").size();
         Stub.until(() -> rv.getAdapter().getItemCount() == 2 + Math.min(20, total));

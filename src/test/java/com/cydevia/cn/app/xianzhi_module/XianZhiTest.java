@@ -164,14 +164,7 @@ public class XianZhiTest {
      * and is asked for again by the next scroll, after which the list holds shown products.
      */
     private static void secondPage(RecyclerView rv, int heads, int shown) throws Exception {
-        try (AutoCloseable lost = Stub.failPage("/api/anon/basic/homeList", 2, true)) {
-            Stub.scrollToEnd(rv, 320, 500);
-            Stub.until(() -> "网络异常，请稍后再试".equals(ShadowToast.getTextOfLatestToast()));
-        }
-        try (AutoCloseable refused = Stub.failPage("/api/anon/basic/homeList", 2, false)) {
-            Stub.scrollToEnd(rv, 320, 500);
-            Stub.until(() -> "第2页加载失败".equals(ShadowToast.getTextOfLatestToast()));
-        }
+        Stub.failPageTwoTwice(rv, "/api/anon/basic/homeList", 320, 500);
         Stub.scrollToEnd(rv, 320, 500);
         Stub.until(() -> count(rv, heads) == shown);
     }
