@@ -260,12 +260,15 @@ public class VerifyTest {
             held.await();
             return upload.handle(req);
         });
-        pickPhoto(a, R.id.uploadZheng, "front.jpg");
-        later();
-        a.findViewById(R.id.uploadFan).performClick();
-        ShadowDialog.getLatestDialog().dismiss();
-        Stub.server().route("/api/anon/uploadPhoto", upload);
-        held.countDown();
+        try {
+            pickPhoto(a, R.id.uploadZheng, "front.jpg");
+            later();
+            a.findViewById(R.id.uploadFan).performClick();
+            ShadowDialog.getLatestDialog().dismiss();
+        } finally {
+            Stub.server().route("/api/anon/uploadPhoto", upload);
+            held.countDown();
+        }
         Stub.until(() -> "上传成功".equals(ShadowToast.getTextOfLatestToast()));
         a.findViewById(R.id.commit).performClick();
         assertEquals("请上传身份证反面照", ShadowToast.getTextOfLatestToast());
