@@ -41,7 +41,7 @@ final class AccountApi {
                 st.smsCodes.put(mobile + "#" + type, code);
             }
             System.out.println("SMS code for " + mobile + " (type " + type + "): " + code);
-            return StubServer.fail("200", "验证码已发送");
+            return StubServer.message("200", "验证码已发送");
         });
         s.route("/api/anon/register", req -> {
             String mobile = req.need("mobile", "请输入手机号");
@@ -64,7 +64,7 @@ final class AccountApi {
                 st.users.put(u.userId, u);
                 st.smsCodes.remove(mobile + "#1");
             }
-            return StubServer.fail("200", "注册成功");
+            return StubServer.message("200", "注册成功");
         });
         s.route("/api/anon/login", req -> {
             String mobile = req.need("mobile", "请输入手机号");
@@ -95,7 +95,7 @@ final class AccountApi {
                 u.password = password;
                 st.smsCodes.remove(mobile + "#2");
             }
-            return StubServer.fail("200", "密码已重置");
+            return StubServer.message("200", "密码已重置");
         });
         s.route("/api/cust/updateLoginPwd", req -> {
             Store.User u = req.user();
@@ -106,7 +106,7 @@ final class AccountApi {
                 }
                 u.password = password;
             }
-            return StubServer.fail("200", "修改成功");
+            return StubServer.message("200", "修改成功");
         });
         s.route("/api/cust/updatePayPwd", req -> {
             Store.User u = req.user();
@@ -120,7 +120,7 @@ final class AccountApi {
                 }
                 u.payPwd = payPwd;
             }
-            return StubServer.fail("200", "支付密码设置成功");
+            return StubServer.message("200", "支付密码设置成功");
         });
     }
 

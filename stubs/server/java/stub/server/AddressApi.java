@@ -66,7 +66,7 @@ final class AddressApi {
                     }
                 }
             }
-            return StubServer.fail("200", "保存成功");
+            return StubServer.message("200", "保存成功");
         });
         s.route("/api/shop/delAddress", req -> {
             Store.User u = req.user();
@@ -74,7 +74,7 @@ final class AddressApi {
                 List<Address> book = book(u);
                 book.remove(find(book, req.need("addressId", "缺少地址")));
             }
-            return StubServer.fail("200", "删除成功");
+            return StubServer.message("200", "删除成功");
         });
     }
 

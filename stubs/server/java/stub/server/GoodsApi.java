@@ -172,7 +172,7 @@ final class GoodsApi {
                 }
                 o.tradeStatus = "3";
             }
-            return StubServer.fail("200", "确认收货成功");
+            return StubServer.message("200", "确认收货成功");
         });
         s.route("/api/secondShop/complaint", req -> {
             Store.User u = req.user();
@@ -182,7 +182,7 @@ final class GoodsApi {
                 o.tradeStatus = "6";
                 o.extra.put("complaintContent", content);
             }
-            return StubServer.fail("200", "申诉已提交");
+            return StubServer.message("200", "申诉已提交");
         });
     }
 

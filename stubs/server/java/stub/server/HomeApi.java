@@ -104,7 +104,7 @@ final class HomeApi {
                 o.paid = true;
                 o.extra.put("num", String.valueOf(num));
             }
-            return StubServer.fail("200", "兑换成功");
+            return StubServer.message("200", "兑换成功");
         });
         s.route("/api/shop/activeGoodsList", req -> {
             req.user();

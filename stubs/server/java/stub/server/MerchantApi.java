@@ -53,7 +53,7 @@ final class MerchantApi {
                 }
                 p.status = status;
             }
-            return StubServer.fail("200", "0".equals(status) ? "下架成功" : "上架成功");
+            return StubServer.message("200", "0".equals(status) ? "下架成功" : "上架成功");
         });
         // type: "1" to ship, "2" shipped, "6" complained, "3" completed.
         s.route("/api/secondShop/orderList", req -> {
@@ -85,7 +85,7 @@ final class MerchantApi {
                 o.tradeStatus = "2";
                 o.extra.put("trackingNo", trackingNo);
             }
-            return StubServer.fail("200", "发货成功");
+            return StubServer.message("200", "发货成功");
         });
         s.route("/api/secondShop/cancelSecondOrder", req -> {
             Store.User u = req.user();
@@ -100,7 +100,7 @@ final class MerchantApi {
                 }
                 // An Alipay payment would go back to the buyer's Alipay account, which no stand-in keeps.
             }
-            return StubServer.fail("200", "订单已取消，款项已退回买家");
+            return StubServer.message("200", "订单已取消，款项已退回买家");
         });
     }
 

@@ -64,7 +64,7 @@ final class MineApi {
                 st.change(u, "sweets", gt, "积分池领取");
                 CLAIMED.put(u.userId, today());
             }
-            return StubServer.fail("200", "领取成功");
+            return StubServer.message("200", "领取成功");
         });
         s.route("/api/cust/getWalletAmt", req -> {
             Store.User u = req.user();
@@ -84,7 +84,7 @@ final class MineApi {
                 st.change(u, "balance", -amt, "提现到支付宝" + account);
                 st.smsCodes.remove(u.mobile + "#7");
             }
-            return StubServer.fail("200", "提现申请已提交");
+            return StubServer.message("200", "提现申请已提交");
         });
         s.route("/api/cust/getTeam", req -> {
             Store.User u = req.user();

@@ -65,7 +65,7 @@ final class SellApi {
                     p.extra.put("coord", req.param("coord"));
                 }
             }
-            return StubServer.fail("200", productId != null ? "修改成功" : "发布成功");
+            return StubServer.message("200", productId != null ? "修改成功" : "发布成功");
         });
     }
 }

@@ -156,7 +156,7 @@ public final class StubServer {
                 try {
                     out = h.handle(req);
                 } catch (Fail f) {
-                    out = fail(f.code, f.getMessage());
+                    out = message(f.code, f.getMessage());
                 }
                 if (out instanceof String) {
                     body = ((String) out).getBytes(StandardCharsets.UTF_8);
@@ -190,7 +190,8 @@ public final class StubServer {
         return m;
     }
 
-    public static Map<String, Object> fail(String code, String msg) {
+    /** {"code":code,"msg":msg}: a message alone, a success ("200") or a failure. */
+    public static Map<String, Object> message(String code, String msg) {
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("code", code);
         m.put("msg", msg);

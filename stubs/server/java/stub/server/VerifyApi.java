@@ -96,7 +96,7 @@ public final class VerifyApi {
                 u.idNo = issued[2];
                 u.auth.put("primary", "1");
             }
-            return StubServer.fail("200", "认证成功");
+            return StubServer.message("200", "认证成功");
         });
         s.route("/api/auth/shareAndHighAuth", req -> {
             Store.User u = req.user();
@@ -108,7 +108,7 @@ public final class VerifyApi {
             synchronized (st) {
                 u.auth.put(kind, "1");
             }
-            return StubServer.fail("200", "认证成功");
+            return StubServer.message("200", "认证成功");
         });
         s.route("/api/anon/uploadPhoto", req -> {
             Store.User u = req.user();
@@ -133,7 +133,7 @@ public final class VerifyApi {
                 checkOwner(st, u, req.param("idNo"));
                 u.auth.put("merchant", "1");
             }
-            return StubServer.fail("200", "认证成功");
+            return StubServer.message("200", "认证成功");
         });
         s.route("/api/cust/updateUserInfo", req -> {
             Store.User u = req.user();
@@ -141,7 +141,7 @@ public final class VerifyApi {
             synchronized (st) {
                 u.nickName = nickName;
             }
-            return StubServer.fail("200", "修改成功");
+            return StubServer.message("200", "修改成功");
         });
         s.route("/api/cust/uploadAvatar", req -> {
             Store.User u = req.user();
@@ -149,7 +149,7 @@ public final class VerifyApi {
             synchronized (st) {
                 u.avatar = url;
             }
-            return StubServer.fail("200", "上传成功");
+            return StubServer.message("200", "上传成功");
         });
     }
 

@@ -109,10 +109,10 @@ final class XianZhiApi {
                 }
             } else {
                 for (Scroll c : SCROLLS.getOrDefault(u.userId, new ArrayList<>())) {
-                    String st1 = c.end > now ? "1" : "2";
-                    if (st1.equals(status)) {
+                    String state = c.end > now ? "1" : "2";
+                    if (state.equals(status)) {
                         long done = Math.min((Math.min(now, c.end) - c.start) / DAY, c.type.get("totalTimes").getAsLong());
-                        list.add(row(c.type, st1, String.valueOf(c.end), String.valueOf(done)));
+                        list.add(row(c.type, state, String.valueOf(c.end), String.valueOf(done)));
                     }
                 }
             }
@@ -139,7 +139,7 @@ final class XianZhiApi {
                 st.change(u, "sweets", -type.get("needSweets").getAsDouble(), "兑换" + type.get("equipName").getAsString());
                 SCROLLS.computeIfAbsent(u.userId, k -> new ArrayList<>()).add(c);
             }
-            return StubServer.fail("200", "兑换成功");
+            return StubServer.message("200", "兑换成功");
         });
     }
 
