@@ -330,8 +330,7 @@ public class MainActivity extends BigBaseOriginalActivity {
         if (!TextUtils.isEmpty(stringExtra)) {
             if (stringExtra.equals("loginout")) {
                 // The default 0 is used only when nothing was saved in onCreate.
-                int anInt = PreferUtils.getInt(getApplicationContext(), "checkedRadioButtonId", 0);
-                radiogroup.check(anInt);
+                radiogroup.check(PreferUtils.getInt(getApplicationContext(), "checkedRadioButtonId", 0));
                 curIndex = 0;
                 replaceFragment(curIndex);//显示首页
             } else if (stringExtra.equals("task")) {
