@@ -16,11 +16,11 @@ import com.cydevia.cn.app.R;
 public class LoginActivity_ViewBinding implements Unbinder {
   private LoginActivity target;
 
-  private View view7f0801ab;
+  private View viewLogin;
 
-  private View view7f080213;
+  private View viewRegister;
 
-  private View view7f080118;
+  private View viewForgetPwd;
 
   @UiThread
   public LoginActivity_ViewBinding(LoginActivity target) {
@@ -38,7 +38,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     target.inputPwd = Utils.findRequiredViewAsType(source, R.id.inputPwd, "field 'inputPwd'", EditText.class);
     view = Utils.findRequiredView(source, R.id.login, "field 'login' and method 'onClick'");
     target.login = Utils.castView(view, R.id.login, "field 'login'", TextView.class);
-    view7f0801ab = view;
+    viewLogin = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -47,7 +47,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.register, "field 'register' and method 'onClick'");
     target.register = Utils.castView(view, R.id.register, "field 'register'", TextView.class);
-    view7f080213 = view;
+    viewRegister = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -56,7 +56,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.forgetPwd, "field 'forgetPwd' and method 'onClick'");
     target.forgetPwd = Utils.castView(view, R.id.forgetPwd, "field 'forgetPwd'", TextView.class);
-    view7f080118 = view;
+    viewForgetPwd = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -79,11 +79,11 @@ public class LoginActivity_ViewBinding implements Unbinder {
     target.register = null;
     target.forgetPwd = null;
 
-    view7f0801ab.setOnClickListener(null);
-    view7f0801ab = null;
-    view7f080213.setOnClickListener(null);
-    view7f080213 = null;
-    view7f080118.setOnClickListener(null);
-    view7f080118 = null;
+    viewLogin.setOnClickListener(null);
+    viewLogin = null;
+    viewRegister.setOnClickListener(null);
+    viewRegister = null;
+    viewForgetPwd.setOnClickListener(null);
+    viewForgetPwd = null;
   }
 }

@@ -18,15 +18,15 @@ public class RegisterActivity_ViewBinding implements Unbinder {
   /**
    * Each of these holds a view that has a click listener, so unbind can detach it.
    */
-  private View view2131231066;
+  private View viewIvBack;
 
-  private View view2131231004;
+  private View viewGetCode;
 
-  private View view2131231486;
+  private View viewXieyi;
 
-  private View view2131231251;
+  private View viewRegister;
 
-  private View view2131231444;
+  private View viewTvnonet;
 
   public RegisterActivity_ViewBinding(RegisterActivity target) {
     // Uses the window's decor view as the root for every lookup.
@@ -42,7 +42,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
     target.viewline = Utils.findRequiredView(source, R.id.viewline, "field 'viewline'");
     view = Utils.findRequiredView(source, R.id.ivBack, "field 'ivBack' and method 'onClick'");
     target.ivBack = Utils.castView(view, R.id.ivBack, "field 'ivBack'", ImageView.class);
-    view2131231066 = view;
+    viewIvBack = view;
     // All five clickable views route to the single RegisterActivity.onClick, which switches on the
     // view id.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -55,7 +55,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
     target.inputMsgCode = Utils.findRequiredViewAsType(source, R.id.inputMsgCode, "field 'inputMsgCode'", EditText.class);
     view = Utils.findRequiredView(source, R.id.getCode, "field 'getCode' and method 'onClick'");
     target.getCode = Utils.castView(view, R.id.getCode, "field 'getCode'", TextView.class);
-    view2131231004 = view;
+    viewGetCode = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -66,7 +66,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
     target.inputInvitedCode = Utils.findRequiredViewAsType(source, R.id.inputInvitedCode, "field 'inputInvitedCode'", EditText.class);
     view = Utils.findRequiredView(source, R.id.xieyi, "field 'xieyi' and method 'onClick'");
     target.xieyi = Utils.castView(view, R.id.xieyi, "field 'xieyi'", TextView.class);
-    view2131231486 = view;
+    viewXieyi = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -75,7 +75,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.register, "field 'register' and method 'onClick'");
     target.register = Utils.castView(view, R.id.register, "field 'register'", TextView.class);
-    view2131231251 = view;
+    viewRegister = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -85,7 +85,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
     target.webview = Utils.findRequiredViewAsType(source, R.id.webview, "field 'webview'", WebView.class);
     view = Utils.findRequiredView(source, R.id.tvnonet, "field 'tvnonet' and method 'onClick'");
     target.tvnonet = Utils.castView(view, R.id.tvnonet, "field 'tvnonet'", TextView.class);
-    view2131231444 = view;
+    viewTvnonet = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -114,15 +114,15 @@ public class RegisterActivity_ViewBinding implements Unbinder {
     target.tvnonet = null;
 
     // Removing the listeners drops their references to the activity.
-    view2131231066.setOnClickListener(null);
-    view2131231066 = null;
-    view2131231004.setOnClickListener(null);
-    view2131231004 = null;
-    view2131231486.setOnClickListener(null);
-    view2131231486 = null;
-    view2131231251.setOnClickListener(null);
-    view2131231251 = null;
-    view2131231444.setOnClickListener(null);
-    view2131231444 = null;
+    viewIvBack.setOnClickListener(null);
+    viewIvBack = null;
+    viewGetCode.setOnClickListener(null);
+    viewGetCode = null;
+    viewXieyi.setOnClickListener(null);
+    viewXieyi = null;
+    viewRegister.setOnClickListener(null);
+    viewRegister = null;
+    viewTvnonet.setOnClickListener(null);
+    viewTvnonet = null;
   }
 }

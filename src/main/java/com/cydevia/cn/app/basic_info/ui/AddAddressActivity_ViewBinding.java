@@ -14,7 +14,7 @@ import com.cydevia.cn.app.R;
 public class AddAddressActivity_ViewBinding implements Unbinder {
   private AddAddressActivity target;
 
-  private View view7f0802a1;
+  private View viewSave;
 
   public AddAddressActivity_ViewBinding(AddAddressActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -31,7 +31,7 @@ public class AddAddressActivity_ViewBinding implements Unbinder {
     target.cbMoren = Utils.findRequiredViewAsType(source, R.id.cbMoren, "field 'cbMoren'", CheckBox.class);
     view = Utils.findRequiredView(source, R.id.save, "field 'save' and method 'onClick'");
     target.save = Utils.castView(view, R.id.save, "field 'save'", TextView.class);
-    view7f0802a1 = view;
+    viewSave = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -53,7 +53,7 @@ public class AddAddressActivity_ViewBinding implements Unbinder {
     target.cbMoren = null;
     target.save = null;
 
-    view7f0802a1.setOnClickListener(null);
-    view7f0802a1 = null;
+    viewSave.setOnClickListener(null);
+    viewSave = null;
   }
 }

@@ -20,7 +20,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 public class AddressListActivity_ViewBinding implements Unbinder {
   private AddressListActivity target;
 
-  private View view7f080074;
+  private View viewAddresssButton;
 
   public AddressListActivity_ViewBinding(AddressListActivity target) {
     // Binds against the window's decor view, so the content view must be set before this runs.
@@ -35,7 +35,7 @@ public class AddressListActivity_ViewBinding implements Unbinder {
     target.recyclerview = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerview'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.addresssButton, "field 'addresssButton' and method 'onClick'");
     target.addresssButton = Utils.castView(view, R.id.addresssButton, "field 'addresssButton'", TextView.class);
-    view7f080074 = view;
+    viewAddresssButton = view;
     // ButterKnife's debouncing sits in front of the activity's own isFastClick check.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -59,7 +59,7 @@ public class AddressListActivity_ViewBinding implements Unbinder {
     target.nodata = null;
 
     // Removing the listener stops the button from holding a reference to the activity.
-    view7f080074.setOnClickListener(null);
-    view7f080074 = null;
+    viewAddresssButton.setOnClickListener(null);
+    viewAddresssButton = null;
   }
 }

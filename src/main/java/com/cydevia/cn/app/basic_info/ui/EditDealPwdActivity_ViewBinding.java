@@ -14,7 +14,7 @@ import com.cydevia.cn.app.custom_view.PassWordLayout;
 public class EditDealPwdActivity_ViewBinding implements Unbinder {
   private EditDealPwdActivity target;
 
-  private View view7f0802b3;
+  private View viewSure;
 
   public EditDealPwdActivity_ViewBinding(EditDealPwdActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -29,7 +29,7 @@ public class EditDealPwdActivity_ViewBinding implements Unbinder {
     target.edPasswordAgain = Utils.findRequiredViewAsType(source, R.id.edPasswordAgain, "field 'edPasswordAgain'", PassWordLayout.class);
     view = Utils.findRequiredView(source, R.id.sure, "field 'sure' and method 'onClick'");
     target.sure = Utils.castView(view, R.id.sure, "field 'sure'", TextView.class);
-    view7f0802b3 = view;
+    viewSure = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -49,7 +49,7 @@ public class EditDealPwdActivity_ViewBinding implements Unbinder {
     target.edPasswordAgain = null;
     target.sure = null;
 
-    view7f0802b3.setOnClickListener(null);
-    view7f0802b3 = null;
+    viewSure.setOnClickListener(null);
+    viewSure = null;
   }
 }

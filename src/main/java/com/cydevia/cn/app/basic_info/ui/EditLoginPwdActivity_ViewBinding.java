@@ -13,7 +13,7 @@ import com.cydevia.cn.app.R;
 public class EditLoginPwdActivity_ViewBinding implements Unbinder {
   private EditLoginPwdActivity target;
 
-  private View view7f0802b3;
+  private View viewSure;
 
   public EditLoginPwdActivity_ViewBinding(EditLoginPwdActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -28,7 +28,7 @@ public class EditLoginPwdActivity_ViewBinding implements Unbinder {
     target.inputSurePwd = Utils.findRequiredViewAsType(source, R.id.inputSurePwd, "field 'inputSurePwd'", EditText.class);
     view = Utils.findRequiredView(source, R.id.sure, "field 'sure' and method 'onClick'");
     target.sure = Utils.castView(view, R.id.sure, "field 'sure'", TextView.class);
-    view7f0802b3 = view;
+    viewSure = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -48,7 +48,7 @@ public class EditLoginPwdActivity_ViewBinding implements Unbinder {
     target.inputSurePwd = null;
     target.sure = null;
 
-    view7f0802b3.setOnClickListener(null);
-    view7f0802b3 = null;
+    viewSure.setOnClickListener(null);
+    viewSure = null;
   }
 }
