@@ -329,12 +329,12 @@ public class RegisterActivity extends BigBaseOriginalActivity {
         hashMap.put("token", nc_token);
         hashMap.put("scene", scene);
         // The signed parameter string is appended after "?" as the query string of the request.
-        String url = ParamUtil.getMapParam(hashMap, getApplicationContext());
+        String mapParam = ParamUtil.getMapParam(hashMap, getApplicationContext());
 
         MyApplication.getInstance()
                 .getMyOkHttp()
                 .post()
-                .url("https://api.app-server.example/api/anon/h5/afsVerify?" + url)
+                .url("https://api.app-server.example/api/anon/h5/afsVerify?" + mapParam)
                 .enqueue(new JsonResponseHandler(){
                     @Override
                     public void onSuccess(int statusCode, JSONObject response) {
@@ -364,12 +364,12 @@ public class RegisterActivity extends BigBaseOriginalActivity {
         LinkedHashMap<String, String> hashMap = new LinkedHashMap();
         hashMap.put("mobile", s_phone);
         hashMap.put("msgType", "1");
-        String url = ParamUtil.getMapParam(hashMap, getApplicationContext());
+        String mapParam = ParamUtil.getMapParam(hashMap, getApplicationContext());
 
         MyApplication.getInstance()
                 .getMyOkHttp()
                 .post()
-                .url("https://api.app-server.example/api/anon/sendPhoneCode?" + url)
+                .url("https://api.app-server.example/api/anon/sendPhoneCode?" + mapParam)
                 .enqueue(new JsonResponseHandler(){
                     @Override
                     public void onSuccess(int statusCode, JSONObject response) {
@@ -405,13 +405,13 @@ public class RegisterActivity extends BigBaseOriginalActivity {
         hashMaps.put("cityName", cityName);
         hashMaps.put("latitude", latitude);
         hashMaps.put("longitude", longitude);
-        String url = ParamUtil.getMapParam(hashMaps, getApplicationContext());
+        String mapParam = ParamUtil.getMapParam(hashMaps, getApplicationContext());
 
         MyApplication.getInstance()
                 .getMyOkHttp()
                 .post()
                 .url("https://api.app-server.example/api/anon/register")
-                .form(url)
+                .form(mapParam)
                 .enqueue(new JsonResponseHandler(){
                     @Override
                     public void onSuccess(int statusCode, JSONObject response) {

@@ -114,10 +114,10 @@ public class AddAddressActivity extends BaseWhiteTitleActivity {
         linkedHashMap.put("status", cbMoren.isChecked() ? "1" : "0");
         linkedHashMap.put("addressId", addressId);
 
-        String paramSign = ParamUtil.getMapParam(linkedHashMap, getApplicationContext());
+        String mapParam = ParamUtil.getMapParam(linkedHashMap, getApplicationContext());
         String sign = ParamUtil.getCommonParamSign(linkedHashMap, getApplicationContext());
         MyApplication.getInstance().getMyOkHttp().post()
-                .url("https://api.mallservice.example/api/shop/saveOrUpdateAddress?" + paramSign)
+                .url("https://api.mallservice.example/api/shop/saveOrUpdateAddress?" + mapParam)
                 .addHeader("userId", PreferUtils.getString(getApplicationContext(), "userId"))
                 .addHeader("tokenId", PreferUtils.getString(getApplicationContext(), "tokenId"))
                 .addHeader("sign", sign)

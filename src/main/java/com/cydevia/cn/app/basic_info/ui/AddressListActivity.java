@@ -122,11 +122,11 @@ public class AddressListActivity extends BaseWhiteTitleActivity {
     private void getAddressListData() {
 
         LinkedHashMap<String, String> linkedHashMap = new LinkedHashMap<>();
-        String paramSign = ParamUtil.getMapParam(linkedHashMap, getApplicationContext());
+        String mapParam = ParamUtil.getMapParam(linkedHashMap, getApplicationContext());
         String sign = ParamUtil.getCommonParamSign(linkedHashMap, getApplicationContext());
         MyApplication.getInstance().getMyOkHttp()
                 .post()
-                .url("https://api.mallservice.example/api/shop/getAddressList?" + paramSign)
+                .url("https://api.mallservice.example/api/shop/getAddressList?" + mapParam)
                 .addHeader("userId", PreferUtils.getString(getApplicationContext(), "userId"))
                 .addHeader("tokenId", PreferUtils.getString(getApplicationContext(), "tokenId"))
                 .addHeader("sign", sign)
@@ -253,10 +253,10 @@ public class AddressListActivity extends BaseWhiteTitleActivity {
         linkedHashMap.put("status", "1");
         linkedHashMap.put("addressId", s_addressId);
 
-        String paramSign = ParamUtil.getMapParam(linkedHashMap, getApplicationContext());
+        String mapParam = ParamUtil.getMapParam(linkedHashMap, getApplicationContext());
         String sign = ParamUtil.getCommonParamSign(linkedHashMap, getApplicationContext());
         MyApplication.getInstance().getMyOkHttp().post()
-                .url("https://api.mallservice.example/api/shop/saveOrUpdateAddress?" + paramSign)
+                .url("https://api.mallservice.example/api/shop/saveOrUpdateAddress?" + mapParam)
                 .addHeader("userId", PreferUtils.getString(getApplicationContext(), "userId"))
                 .addHeader("tokenId", PreferUtils.getString(getApplicationContext(), "tokenId"))
                 .addHeader("sign", sign)
@@ -326,11 +326,11 @@ public class AddressListActivity extends BaseWhiteTitleActivity {
         LinkedHashMap<String, String> linkedHashMap = new LinkedHashMap<>();
         linkedHashMap.put("addressId", addressId);
 
-        String paramSign = ParamUtil.getMapParam(linkedHashMap, getApplicationContext());
+        String mapParam = ParamUtil.getMapParam(linkedHashMap, getApplicationContext());
         String sign = ParamUtil.getCommonParamSign(linkedHashMap, getApplicationContext());
 
         MyApplication.getInstance().getMyOkHttp().post()
-                .url("https://api.mallservice.example/api/shop/delAddress?" + paramSign)
+                .url("https://api.mallservice.example/api/shop/delAddress?" + mapParam)
                 .addHeader("userId", PreferUtils.getString(getApplicationContext(), "userId"))
                 .addHeader("tokenId", PreferUtils.getString(getApplicationContext(), "tokenId"))
                 .addHeader("sign", sign)

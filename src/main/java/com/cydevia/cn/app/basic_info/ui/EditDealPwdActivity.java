@@ -75,11 +75,11 @@ public class EditDealPwdActivity extends BaseWhiteTitleActivity {
         LinkedHashMap<String, String> linkedHashMap = new LinkedHashMap<>();
         linkedHashMap.put("password", s_login_pass);
         linkedHashMap.put("payPwd", s_pay_pass);
-        String paramSign = ParamUtil.getMapParam(linkedHashMap, getApplicationContext());
+        String mapParam = ParamUtil.getMapParam(linkedHashMap, getApplicationContext());
         String sign = ParamUtil.getCommonParamSign(linkedHashMap, getApplicationContext());
         MyApplication.getInstance().getMyOkHttp().post()
                 .url("https://api.shop.example/api/cust/updatePayPwd")
-                .form(paramSign)
+                .form(mapParam)
                 .addHeader("userId", PreferUtils.getString(getApplicationContext(), "userId"))
                 .addHeader("tokenId", PreferUtils.getString(getApplicationContext(), "tokenId"))
                 .addHeader("sign", sign)

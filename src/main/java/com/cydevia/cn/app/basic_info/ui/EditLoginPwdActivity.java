@@ -77,11 +77,11 @@ public class EditLoginPwdActivity extends BaseWhiteTitleActivity {
         LinkedHashMap<String, String> linkedHashMap = new LinkedHashMap<>();
         linkedHashMap.put("oldPassword", s_old_pass);
         linkedHashMap.put("password", s_new_pass);
-        String paramSign = ParamUtil.getMapParam(linkedHashMap, getApplicationContext());
+        String mapParam = ParamUtil.getMapParam(linkedHashMap, getApplicationContext());
         String sign = ParamUtil.getCommonParamSign(linkedHashMap, getApplicationContext());
         MyApplication.getInstance().getMyOkHttp().post()
                 .url("https://api.shop.example/api/cust/updateLoginPwd")
-                .form(paramSign)
+                .form(mapParam)
                 .addHeader("userId", PreferUtils.getString(getApplicationContext(), "userId"))
                 .addHeader("tokenId", PreferUtils.getString(getApplicationContext(), "tokenId"))
                 .addHeader("sign", sign)
