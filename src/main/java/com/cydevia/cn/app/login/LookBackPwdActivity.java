@@ -94,13 +94,13 @@ public class LookBackPwdActivity extends BigBaseOriginalActivity {
         WhiteNavigationBarUtil.setWhite(this);
         // Read before setContentView and applied to viewline below, so the layout starts under the
         // status bar.
-        int statusBarHeight1 = PhoneTopStyleUtil.getStatusBarHeight(this.getApplicationContext());
+        int statusBarHeight = PhoneTopStyleUtil.getStatusBarHeight(this.getApplicationContext());
         setContentView(R.layout.lookbackpwdactivity);
         // Must follow setContentView, or the bound views are not found and viewline below is null.
         ButterKnife.bind(this);
         //状态栏占位
         ViewGroup.LayoutParams layoutParams = viewline.getLayoutParams();
-        layoutParams.height = statusBarHeight1;
+        layoutParams.height = statusBarHeight;
         viewline.setLayoutParams(layoutParams);
         initPhoneWatch();
         initWebView();
@@ -197,15 +197,15 @@ public class LookBackPwdActivity extends BigBaseOriginalActivity {
         // Sends the slider result together with the phone number currently in the field.
         String method = "https://api.app-service.example/api/anon/h5/afsVerify";
         //LinkedHashMap保持插入顺序
-        LinkedHashMap<String, String> idRelevance = new LinkedHashMap<String, String>();
-        idRelevance.put("mobile", inputPhone.getText().toString().trim());
-        idRelevance.put("sessionId", sessionid);
-        idRelevance.put("sig", sig);
-        idRelevance.put("token", nc_token);
-        idRelevance.put("scene", scene);
+        LinkedHashMap<String, String> hashMap = new LinkedHashMap<String, String>();
+        hashMap.put("mobile", inputPhone.getText().toString().trim());
+        hashMap.put("sessionId", sessionid);
+        hashMap.put("sig", sig);
+        hashMap.put("token", nc_token);
+        hashMap.put("scene", scene);
 
         // Parameters keep the order of the put calls above.
-        String paramStr = ParamUtil.getMapParam(idRelevance, getApplicationContext());
+        String paramStr = ParamUtil.getMapParam(hashMap, getApplicationContext());
 
         MyApplication.getInstance().getMyOkHttp().post()
                 .url(method + "?" + paramStr)
@@ -213,15 +213,15 @@ public class LookBackPwdActivity extends BigBaseOriginalActivity {
                     @Override
                     public void onSuccess(int statusCode, JSONObject response) {
                         super.onSuccess(statusCode, response);
-                        HumanVerificationDataBean submitAuthBean = GsonUtil.GsonToBean(response.toString(), HumanVerificationDataBean.class);
+                        HumanVerificationDataBean bean = GsonUtil.GsonToBean(response.toString(), HumanVerificationDataBean.class);
                         // The code is compared as the string "200"; on success the server-supplied
                         // value becomes codeX.
-                        if (submitAuthBean.getCode().equals("200")) {
+                        if (bean.getCode().equals("200")) {
                             //验证正确后加载登录获取验证码
-                            codeX = submitAuthBean.getData().getCodeX();
+                            codeX = bean.getData().getCodeX();
 
                         } else {
-                            ToastUtils.showBackgroudCenterToast(getApplicationContext(), submitAuthBean.getMsg());
+                            ToastUtils.showBackgroudCenterToast(getApplicationContext(), bean.getMsg());
                         }
                     }
 
@@ -372,12 +372,12 @@ public class LookBackPwdActivity extends BigBaseOriginalActivity {
     private void lookbackPassData() {
         String method = "https://api.app-service.example/api/anon/updatePwdForget";
         //LinkedHashMap保持插入顺序
-        LinkedHashMap<String, String> idRelevance = new LinkedHashMap<String, String>();
-        idRelevance.put("mobile", s_phone);
-        idRelevance.put("password", s_login_pass);
-        idRelevance.put("msgVerCode", s_code);
+        LinkedHashMap<String, String> hashMap = new LinkedHashMap<String, String>();
+        hashMap.put("mobile", s_phone);
+        hashMap.put("password", s_login_pass);
+        hashMap.put("msgVerCode", s_code);
 
-        String paramStr = ParamUtil.getMapParam(idRelevance, getApplicationContext());
+        String paramStr = ParamUtil.getMapParam(hashMap, getApplicationContext());
 
         MyApplication.getInstance().getMyOkHttp().post()
                 .url(method)
@@ -386,13 +386,13 @@ public class LookBackPwdActivity extends BigBaseOriginalActivity {
                     @Override
                     public void onSuccess(int statusCode, JSONObject response) {
                         super.onSuccess(statusCode, response);
-                        BaseBean submitAuthBean = GsonUtil.GsonToBean(response.toString(), BaseBean.class);
+                        BaseBean bean = GsonUtil.GsonToBean(response.toString(), BaseBean.class);
                         // On success the screen closes, and the server message is still shown
                         // afterwards through the application context.
-                        if (submitAuthBean.getCode().equals("200")) {
+                        if (bean.getCode().equals("200")) {
                             finish();
                         }
-                        ToastUtils.showBackgroudCenterToast(getApplicationContext(), submitAuthBean.getMsg());
+                        ToastUtils.showBackgroudCenterToast(getApplicationContext(), bean.getMsg());
                     }
 
                     @Override
@@ -408,11 +408,11 @@ public class LookBackPwdActivity extends BigBaseOriginalActivity {
     private void getAuthCode() {
         String method = "https://api.app-service.example/api/anon/sendPhoneCode";
         //LinkedHashMap保持插入顺序
-        LinkedHashMap<String, String> idRelevance = new LinkedHashMap<String, String>();
-        idRelevance.put("mobile", s_phone);
-        idRelevance.put("msgType", "2");
+        LinkedHashMap<String, String> hashMap = new LinkedHashMap<String, String>();
+        hashMap.put("mobile", s_phone);
+        hashMap.put("msgType", "2");
 
-        String paramStr = ParamUtil.getMapParam(idRelevance, getApplicationContext());
+        String paramStr = ParamUtil.getMapParam(hashMap, getApplicationContext());
 
         MyApplication.getInstance().getMyOkHttp().post()
                 .url(method + "?" + paramStr)
@@ -420,11 +420,11 @@ public class LookBackPwdActivity extends BigBaseOriginalActivity {
                     @Override
                     public void onSuccess(int statusCode, JSONObject response) {
                         super.onSuccess(statusCode, response);
-                        BaseBean submitAuthBean = GsonUtil.GsonToBean(response.toString(), BaseBean.class);
-                        if (submitAuthBean.getCode().equals("200")) {
+                        BaseBean bean = GsonUtil.GsonToBean(response.toString(), BaseBean.class);
+                        if (bean.getCode().equals("200")) {
 
                         }
-                        ToastUtils.showBackgroudCenterToast(getApplicationContext(), submitAuthBean.getMsg());
+                        ToastUtils.showBackgroudCenterToast(getApplicationContext(), bean.getMsg());
                     }
 
                     @Override
