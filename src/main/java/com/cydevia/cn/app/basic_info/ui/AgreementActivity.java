@@ -23,7 +23,7 @@ public class AgreementActivity extends BaseWhiteTitleActivity {
     @BindView(R.id.title)
     TextView title;
 
-    String s = "";
+    String text = "";
     private InputStream is;
     private BufferedReader br;
 
@@ -51,10 +51,10 @@ public class AgreementActivity extends BaseWhiteTitleActivity {
                 // readLine strips line breaks, so one "\n" is added back per line. The text
                 // therefore always ends with a newline.
                 line += "\n";
-                s += line;
+                text += line;
             }
         } catch (Exception e) {
-            // If reading fails partway, the lines read so far stay in s and are shown.
+            // If reading fails partway, the lines read so far stay in text and are shown.
             e.printStackTrace();
         } finally {
             try {
@@ -64,7 +64,7 @@ public class AgreementActivity extends BaseWhiteTitleActivity {
                 e.printStackTrace();
             }
         }
-        content.setText(s);
+        content.setText(text);
     }
 
 }
