@@ -310,9 +310,9 @@ public class BasicPersonalInfoActivity extends BaseWhiteTitleActivity {
         // 设置点击外围解散
         dialog.setCanceledOnTouchOutside(true);
         dialog.show();
-        Button bt_picture = (Button) view.findViewById(R.id.bt_picture);
-        Button bt_photo = (Button) view.findViewById(R.id.bt_photo);
-        Button bt_cancle = (Button) view.findViewById(R.id.bt_cancle);
+        Button bt_picture = view.findViewById(R.id.bt_picture);
+        Button bt_photo = view.findViewById(R.id.bt_photo);
+        Button bt_cancle = view.findViewById(R.id.bt_cancle);
         bt_picture.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
