@@ -378,7 +378,7 @@ public class BasicPersonalInfoActivity extends BaseWhiteTitleActivity {
         } else {
             file = new File(PictureUtil.getMyPetRootDirectory(), "user_head_icon.jpg");
             //android 7.0系统之后的版本
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 intent_camra = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                 intent_camra.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 imageUri = FileProvider.getUriForFile(BasicPersonalInfoActivity.this, "com.cydevia.cn.app.provider", file);
@@ -399,8 +399,8 @@ public class BasicPersonalInfoActivity extends BaseWhiteTitleActivity {
         switch (requestCode) {
             case CHOOSEPHOTO_CODE:
 
-                // 0 is RESULT_CANCELED. Any other result code goes on to cropping.
-                if (resultCode != 0) {
+                // Any result code other than RESULT_CANCELED goes on to cropping.
+                if (resultCode != RESULT_CANCELED) {
                     Uri originalUri = null;
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                         // On Q and later the picked URI is used directly. Earlier versions resolve
@@ -414,7 +414,7 @@ public class BasicPersonalInfoActivity extends BaseWhiteTitleActivity {
                 break;
 
             case TAKEPHOTO_CODE:
-                if (resultCode != 0) {
+                if (resultCode != RESULT_CANCELED) {
                     File pictureFile = null;
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                         pictureFile = new File(getExternalFilesDir(Environment.DIRECTORY_PICTURES), IMAGE_FILE_NAME);
@@ -422,7 +422,7 @@ public class BasicPersonalInfoActivity extends BaseWhiteTitleActivity {
                         pictureFile = new File(PictureUtil.getMyPetRootDirectory(), IMAGE_FILE_NAME);
                     }
                     Uri pictureUri;
-                    if (Build.VERSION.SDK_INT >= 24) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         // The crop app needs a content URI from API 24, the same as the camera
                         // did. The read grant is added in startPhotoZoom.
                         pictureUri = FileProvider.getUriForFile(BasicPersonalInfoActivity.this, "com.cydevia.cn.app.provider", pictureFile);
@@ -434,7 +434,7 @@ public class BasicPersonalInfoActivity extends BaseWhiteTitleActivity {
                 break;
 
             case CROPPHOTO_CODE: // 裁剪完成
-                if (resultCode != 0) {
+                if (resultCode != RESULT_CANCELED) {
                     // Reads the field set in startPhotoZoom, not the result intent.
                     setPicToViewNew(uritempFile);
                 }
@@ -455,7 +455,7 @@ public class BasicPersonalInfoActivity extends BaseWhiteTitleActivity {
         // Uses the system crop action with the fixed extras below: a 1:1 ratio and 400 by 400
         // output.
         Intent intentCrop = new Intent("com.android.camera.action.CROP");
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             intentCrop.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         }
         intentCrop.setDataAndType(uri, "image/*");
@@ -470,7 +470,7 @@ public class BasicPersonalInfoActivity extends BaseWhiteTitleActivity {
         // On 29 and later the output goes under the app's pictures directory. Below that it goes
         // under the external storage root. Either way the file name is small.jpg, so each crop
         // overwrites the last one.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             uritempFile = Uri.parse("file://" + File.separator
                     + getExternalFilesDir(Environment.DIRECTORY_PICTURES).getPath()
                     + File.separator + "small.jpg");
