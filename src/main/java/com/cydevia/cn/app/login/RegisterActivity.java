@@ -129,11 +129,9 @@ public class RegisterActivity extends BigBaseOriginalActivity {
      */
     private void setTextViewColor() {
         String text = xieyi.getText().toString();
-        SpannableString spanString = null;
-        ForegroundColorSpan span = null;
-        spanString = new SpannableString(text);
+        SpannableString spanString = new SpannableString(text);
         //指定位置字体的颜色
-        span = new ForegroundColorSpan(Color.parseColor("#333333"));
+        ForegroundColorSpan span = new ForegroundColorSpan(Color.parseColor("#333333"));
         // Colours characters 0 to 10 of the agreement text. setSpan throws if the xieyi text is
         // shorter than 10 characters.
         spanString.setSpan(span, 0, 10, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -164,7 +162,7 @@ public class RegisterActivity extends BigBaseOriginalActivity {
                 }
                 break;
             case R.id.xieyi:
-                if (ClickUtil.isFastClick() == true) {
+                if (ClickUtil.isFastClick()) {
                     Intent intent = new Intent(getApplicationContext(), AgreementActivity.class);
                     intent.putExtra("content", "注册协议");
                     startActivity(intent);
