@@ -129,11 +129,9 @@ public class RegisterActivity extends BigBaseOriginalActivity {
      */
     private void setTextViewColor() {
         String text = xieyi.getText().toString();
-        SpannableString spanString = null;
-        ForegroundColorSpan span = null;
-        spanString = new SpannableString(text);
+        SpannableString spanString = new SpannableString(text);
         //指定位置字体的颜色
-        span = new ForegroundColorSpan(Color.parseColor("#333333"));
+        ForegroundColorSpan span = new ForegroundColorSpan(Color.parseColor("#333333"));
         // Colours characters 0 to 10 of the agreement text. setSpan throws if the xieyi text is
         // shorter than 10 characters.
         spanString.setSpan(span, 0, 10, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -164,7 +162,7 @@ public class RegisterActivity extends BigBaseOriginalActivity {
                 }
                 break;
             case R.id.xieyi:
-                if (ClickUtil.isFastClick() == true) {
+                if (ClickUtil.isFastClick()) {
                     Intent intent = new Intent(getApplicationContext(), AgreementActivity.class);
                     intent.putExtra("content", "注册协议");
                     startActivity(intent);
@@ -329,12 +327,12 @@ public class RegisterActivity extends BigBaseOriginalActivity {
         hashMap.put("token", nc_token);
         hashMap.put("scene", scene);
         // The signed parameter string is appended after "?" as the query string of the request.
-        String url = ParamUtil.getMapParam(hashMap, getApplicationContext());
+        String mapParam = ParamUtil.getMapParam(hashMap, getApplicationContext());
 
         MyApplication.getInstance()
                 .getMyOkHttp()
                 .post()
-                .url("https://api.app-server.example/api/anon/h5/afsVerify?" + url)
+                .url("https://api.app-server.example/api/anon/h5/afsVerify?" + mapParam)
                 .enqueue(new JsonResponseHandler(){
                     @Override
                     public void onSuccess(int statusCode, JSONObject response) {
@@ -364,12 +362,12 @@ public class RegisterActivity extends BigBaseOriginalActivity {
         LinkedHashMap<String, String> hashMap = new LinkedHashMap();
         hashMap.put("mobile", s_phone);
         hashMap.put("msgType", "1");
-        String url = ParamUtil.getMapParam(hashMap, getApplicationContext());
+        String mapParam = ParamUtil.getMapParam(hashMap, getApplicationContext());
 
         MyApplication.getInstance()
                 .getMyOkHttp()
                 .post()
-                .url("https://api.app-server.example/api/anon/sendPhoneCode?" + url)
+                .url("https://api.app-server.example/api/anon/sendPhoneCode?" + mapParam)
                 .enqueue(new JsonResponseHandler(){
                     @Override
                     public void onSuccess(int statusCode, JSONObject response) {
@@ -405,13 +403,13 @@ public class RegisterActivity extends BigBaseOriginalActivity {
         hashMaps.put("cityName", cityName);
         hashMaps.put("latitude", latitude);
         hashMaps.put("longitude", longitude);
-        String url = ParamUtil.getMapParam(hashMaps, getApplicationContext());
+        String mapParam = ParamUtil.getMapParam(hashMaps, getApplicationContext());
 
         MyApplication.getInstance()
                 .getMyOkHttp()
                 .post()
                 .url("https://api.app-server.example/api/anon/register")
-                .form(url)
+                .form(mapParam)
                 .enqueue(new JsonResponseHandler(){
                     @Override
                     public void onSuccess(int statusCode, JSONObject response) {
