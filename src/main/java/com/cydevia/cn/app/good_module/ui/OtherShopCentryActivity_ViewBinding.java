@@ -21,7 +21,7 @@ import com.cydevia.cn.app.custom_view.CircleImageView;
 public class OtherShopCentryActivity_ViewBinding implements Unbinder {
   private OtherShopCentryActivity target;
 
-  private View view7f08015a;
+  private View viewIvBack;
 
   public OtherShopCentryActivity_ViewBinding(OtherShopCentryActivity target) {
     // This form uses the window's decor view as the root, so the content view must already be set.
@@ -38,7 +38,7 @@ public class OtherShopCentryActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.ivBack, "field 'ivBack' and method 'onClick'");
     target.ivBack = Utils.castView(view, R.id.ivBack, "field 'ivBack'", ImageView.class);
     // Kept so unbind can detach the listener after the ivBack field is cleared.
-    view7f08015a = view;
+    viewIvBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -75,7 +75,7 @@ public class OtherShopCentryActivity_ViewBinding implements Unbinder {
 
     // The listener captures target, so leaving it attached would keep the activity reachable from
     // the view.
-    view7f08015a.setOnClickListener(null);
-    view7f08015a = null;
+    viewIvBack.setOnClickListener(null);
+    viewIvBack = null;
   }
 }

@@ -19,15 +19,15 @@ import com.cydevia.cn.app.R;
 public class SureOrderActivity_ViewBinding implements Unbinder {
   private SureOrderActivity target;
 
-  private View view7f08029d;
+  private View viewTvAddaddress;
 
-  private View view7f080202;
+  private View viewReHaveAddress;
 
-  private View view7f080076;
+  private View viewAlipaySelector;
 
-  private View view7f080122;
+  private View viewGtSelector;
 
-  private View view7f0800b2;
+  private View viewCommitOrder;
 
   public SureOrderActivity_ViewBinding(SureOrderActivity target) {
     // This form uses the window's decor view as the root, so setContentView must have run first.
@@ -43,7 +43,7 @@ public class SureOrderActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tvAddaddress, "field 'tvAddaddress' and method 'onClick'");
     target.tvAddaddress = Utils.castView(view, R.id.tvAddaddress, "field 'tvAddaddress'", TextView.class);
     // Each clickable view gets its own field so unbind can detach exactly the listeners set here.
-    view7f08029d = view;
+    viewTvAddaddress = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -52,7 +52,7 @@ public class SureOrderActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.reHaveAddress, "field 'reHaveAddress' and method 'onClick'");
     target.reHaveAddress = Utils.castView(view, R.id.reHaveAddress, "field 'reHaveAddress'", RelativeLayout.class);
-    view7f080202 = view;
+    viewReHaveAddress = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -76,7 +76,7 @@ public class SureOrderActivity_ViewBinding implements Unbinder {
     target.realipay = Utils.findRequiredViewAsType(source, R.id.realipay, "field 'realipay'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.alipaySelector, "field 'alipaySelector' and method 'onClick'");
     target.alipaySelector = Utils.castView(view, R.id.alipaySelector, "field 'alipaySelector'", ImageView.class);
-    view7f080076 = view;
+    viewAlipaySelector = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -86,7 +86,7 @@ public class SureOrderActivity_ViewBinding implements Unbinder {
     target.reGt = Utils.findRequiredViewAsType(source, R.id.reGt, "field 'reGt'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.gtSelector, "field 'gtSelector' and method 'onClick'");
     target.gtSelector = Utils.castView(view, R.id.gtSelector, "field 'gtSelector'", ImageView.class);
-    view7f080122 = view;
+    viewGtSelector = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -96,7 +96,7 @@ public class SureOrderActivity_ViewBinding implements Unbinder {
     target.tvTotalNum = Utils.findRequiredViewAsType(source, R.id.tvTotalNum, "field 'tvTotalNum'", TextView.class);
     view = Utils.findRequiredView(source, R.id.commitOrder, "field 'commitOrder' and method 'onClick'");
     target.commitOrder = Utils.castView(view, R.id.commitOrder, "field 'commitOrder'", TextView.class);
-    view7f0800b2 = view;
+    viewCommitOrder = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -136,15 +136,15 @@ public class SureOrderActivity_ViewBinding implements Unbinder {
 
     // Each anonymous listener captures target. Detaching them releases the activity from these
     // views, and clearing the fields alone would not do that.
-    view7f08029d.setOnClickListener(null);
-    view7f08029d = null;
-    view7f080202.setOnClickListener(null);
-    view7f080202 = null;
-    view7f080076.setOnClickListener(null);
-    view7f080076 = null;
-    view7f080122.setOnClickListener(null);
-    view7f080122 = null;
-    view7f0800b2.setOnClickListener(null);
-    view7f0800b2 = null;
+    viewTvAddaddress.setOnClickListener(null);
+    viewTvAddaddress = null;
+    viewReHaveAddress.setOnClickListener(null);
+    viewReHaveAddress = null;
+    viewAlipaySelector.setOnClickListener(null);
+    viewAlipaySelector = null;
+    viewGtSelector.setOnClickListener(null);
+    viewGtSelector = null;
+    viewCommitOrder.setOnClickListener(null);
+    viewCommitOrder = null;
   }
 }
