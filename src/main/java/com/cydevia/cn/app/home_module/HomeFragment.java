@@ -335,54 +335,49 @@ public class HomeFragment extends Fragment {
         notice_content.setSelected(true);
 
         //根据图片比例，适配不同手机大小
-        double v = (widthPixels - width) * 1.0;
+        double onlineWidth = (widthPixels - width) * 1.0;
         // Height keeps the image's 1065:300 ratio at the usable width. Example: 1080px screen at
         // density 3 gives 1020px, and 300*1020/1065 ≈ 287px.
-        int i = 1065;
-        double v3 = i * 1.0;
-        float v1 = (float) (v3 / v);
-        int i1 = 300;
-        int v2 = (int) (i1 / (double) v1);
+        double onlineImageWidth = 1065 * 1.0;
+        float onlineScale = (float) (onlineImageWidth / onlineWidth);
+        int onlineImageHeight = 300;
+        int onlineHeight = (int) (onlineImageHeight / (double) onlineScale);
         ViewGroup.LayoutParams layoutParams = ivOnline.getLayoutParams();
-        layoutParams.height = v2;
+        layoutParams.height = onlineHeight;
         ivOnline.setLayoutParams(layoutParams);
 
-        double v4 = (widthPixels - width) * 1.0;
+        double videoWidth = (widthPixels - width) * 1.0;
         // 1027:420 ratio, applied to both the image and its container. With 1020px usable width,
         // 420*1020/1027 ≈ 417px.
-        int v5 = 1027;
-        double v6 = v5 * 1.0;
-        float v7 = (float) (v6 / v4);
-        int i2 = 420;
-        double v8 = i2 * 1.0;
-        int v9 = (int) (v8 / v7);
+        double videoImageWidth = 1027 * 1.0;
+        float videoScale = (float) (videoImageWidth / videoWidth);
+        double videoImageHeight = 420 * 1.0;
+        int videoHeight = (int) (videoImageHeight / videoScale);
         ViewGroup.LayoutParams layoutParams1 = ivVideo.getLayoutParams();
-        layoutParams1.height = v9;
+        layoutParams1.height = videoHeight;
         ivVideo.setLayoutParams(layoutParams1);
         ViewGroup.LayoutParams layoutParams2 = reVideo.getLayoutParams();
-        layoutParams2.height = v9;
+        layoutParams2.height = videoHeight;
         reVideo.setLayoutParams(layoutParams2);
 
         //入口图片
-        int width1 = DensityUtils.dip2px(context, 30);
+        int entranceSpace = DensityUtils.dip2px(context, 30);
         // Two entry tiles share the width after 30dp. The integer division happens before *1.0, so
         // an odd remainder drops half a pixel. Example: (1080-90)/2 = 495, and 314*495/500 ≈ 310px
         // for all three views.
-        double v10 = (widthPixels - width1) / 2 * 1.0;
-        int i3 = 500;
-        double v11 = i3 * 1.0;
-        float v12 = (float) (v11 / v10);
-        int i4 = 314;
-        double v13 = i4 * 1.0;
-        int v14 = (int) (v13 / v12);
+        double entranceWidth = (widthPixels - entranceSpace) / 2 * 1.0;
+        double entranceImageWidth = 500 * 1.0;
+        float entranceScale = (float) (entranceImageWidth / entranceWidth);
+        double entranceImageHeight = 314 * 1.0;
+        int entranceHeight = (int) (entranceImageHeight / entranceScale);
         ViewGroup.LayoutParams layoutParams3 = llrukou.getLayoutParams();
-        layoutParams3.height = v14;
+        layoutParams3.height = entranceHeight;
         llrukou.setLayoutParams(layoutParams3);
         ViewGroup.LayoutParams layoutParams4 = ivEntrance.getLayoutParams();
-        layoutParams4.height = v14;
+        layoutParams4.height = entranceHeight;
         ivEntrance.setLayoutParams(layoutParams4);
         ViewGroup.LayoutParams layoutParams5 = ivSign.getLayoutParams();
-        layoutParams5.height = v14;
+        layoutParams5.height = entranceHeight;
         ivSign.setLayoutParams(layoutParams5);
         initHeadListener();
     }
@@ -621,20 +616,18 @@ public class HomeFragment extends Fragment {
                 TextView niceButton = holder.getView(R.id.niceButton);
                 ImageView cancel = holder.getView(R.id.cancel);
                 //根据图片比例，适配不同手机大小
-                double v = (widthPixels - widthSpace * 2) * 1.0;
+                double dialogWidth = (widthPixels - widthSpace * 2) * 1.0;
                 // Keeps a 987:486 ratio inside the width less both 20dp margins. Example: 1080-120
                 // = 960, and 486*960/987 ≈ 472px, applied to both reBig and iv.
-                int i = 987;
-                double v2 = i * 1.0;
-                float v1 = (float) (v2 / v);
-                int i1 = 486;
-                double v3 = i1 * 1.0;
-                int v4 = (int) (v3 / v1);
+                double imageWidth = 987 * 1.0;
+                float scale = (float) (imageWidth / dialogWidth);
+                double imageHeight = 486 * 1.0;
+                int height = (int) (imageHeight / scale);
                 ViewGroup.LayoutParams layoutParams = reBig.getLayoutParams();
-                layoutParams.height = v4;
+                layoutParams.height = height;
                 reBig.setLayoutParams(layoutParams);
                 ViewGroup.LayoutParams layoutParams2 = iv.getLayoutParams();
-                layoutParams2.height = v4;
+                layoutParams2.height = height;
                 iv.setLayoutParams(layoutParams2);
 
                 cancel.setOnClickListener(new View.OnClickListener() {
