@@ -141,14 +141,14 @@ public class HomeFragment extends Fragment {
         LinkedHashMap<String, String> map = new LinkedHashMap<>();
         map.put("type", "13");
         map.put("status", taskStatus);
-        // sign is appended to the URL query; sign2 goes in the "sign" header together with the
+        // mapParam is appended to the URL query; sign goes in the "sign" header together with the
         // stored userId and tokenId.
-        String sign = ParamUtil.getMapParam(map, context);
-        String sign2 = ParamUtil.getCommonParamSign(map, context);
-        MyApplication.getInstance().getMyOkHttp().post().url("https://api.shop.example/api/cust/completeTask?" + sign)
+        String mapParam = ParamUtil.getMapParam(map, context);
+        String sign = ParamUtil.getCommonParamSign(map, context);
+        MyApplication.getInstance().getMyOkHttp().post().url("https://api.shop.example/api/cust/completeTask?" + mapParam)
                 .addHeader("userId", PreferUtils.getString(context, "userId"))
                 .addHeader("tokenId", PreferUtils.getString(context, "tokenId"))
-                .addHeader("sign", sign2)
+                .addHeader("sign", sign)
                 .enqueue(new JsonResponseHandler() {
                     @Override
                     public void onSuccess(int statusCode, JSONObject response) {
@@ -182,8 +182,8 @@ public class HomeFragment extends Fragment {
     private void getNoticeData() {
         LinkedHashMap<String, String> map = new LinkedHashMap<>();
         map.put("type", "1");
-        String sign = ParamUtil.getMapParam(map, context);
-        MyApplication.getInstance().getMyOkHttp().post().url("https://api.shop.example/api/anon/basic/getNoticeList?" + sign)
+        String mapParam = ParamUtil.getMapParam(map, context);
+        MyApplication.getInstance().getMyOkHttp().post().url("https://api.shop.example/api/anon/basic/getNoticeList?" + mapParam)
                 .enqueue(new JsonResponseHandler() {
                     @Override
                     public void onSuccess(int statusCode, JSONObject response) {
@@ -221,10 +221,10 @@ public class HomeFragment extends Fragment {
         map.put("type", "14");
         map.put("pageNo", String.valueOf(pageNum));
         map.put("pageSize", "10");
-        String sign = ParamUtil.getMapParam(map, context);
+        String mapParam = ParamUtil.getMapParam(map, context);
         // The answer is read by the page it was asked for: a refresh may reset pageNum meanwhile.
         final int page = pageNum;
-        MyApplication.getInstance().getMyOkHttp().post().url("https://api.shop.example/api/anon/basic/getGoodsList?" + sign)
+        MyApplication.getInstance().getMyOkHttp().post().url("https://api.shop.example/api/anon/basic/getGoodsList?" + mapParam)
                 .enqueue(new JsonResponseHandler() {
                     @Override
                     public void onSuccess(int statusCode, JSONObject response) {
@@ -516,12 +516,12 @@ public class HomeFragment extends Fragment {
         // On success the notice text is shown in a dialog, and the string event "MINE_DATA" is
         // posted on the default EventBus.
         map.put("sign", "1");
-        String sign = ParamUtil.getMapParam(map, context);
-        String sign2 = ParamUtil.getCommonParamSign(map, context);
-        MyApplication.getInstance().getMyOkHttp().post().url("https://api.shop.example/api/cust/sign?" + sign)
+        String mapParam = ParamUtil.getMapParam(map, context);
+        String sign = ParamUtil.getCommonParamSign(map, context);
+        MyApplication.getInstance().getMyOkHttp().post().url("https://api.shop.example/api/cust/sign?" + mapParam)
                 .addHeader("userId", PreferUtils.getString(context, "userId"))
                 .addHeader("tokenId", PreferUtils.getString(context, "tokenId"))
-                .addHeader("sign", sign2)
+                .addHeader("sign", sign)
                 .enqueue(new JsonResponseHandler() {
                     @Override
                     public void onSuccess(int statusCode, JSONObject response) {

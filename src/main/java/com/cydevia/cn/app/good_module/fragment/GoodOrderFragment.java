@@ -109,12 +109,12 @@ public class GoodOrderFragment extends LazyBaseFragment {
         }
         // The query string and the sign are both built from the same map, so any parameter must be
         // added before these two lines.
-        String request = ParamUtil.getMapParam(requestMap, context);
+        String mapParam = ParamUtil.getMapParam(requestMap, context);
         String sign = ParamUtil.getCommonParamSign(requestMap, context);
         // The answer is read by the page it was asked for: a refresh may reset pageNum meanwhile.
         final int page = pageNum;
         MyApplication.getInstance().getMyOkHttp().post()
-                .url("https://api.shop-service.example/api/shop/tradeList?" + request)
+                .url("https://api.shop-service.example/api/shop/tradeList?" + mapParam)
                 .addHeader("userId", PreferUtils.getString(context, "userId"))
                 .addHeader("tokenId", PreferUtils.getString(context, "tokenId"))
                 .addHeader("sign", sign)
@@ -273,10 +273,10 @@ public class GoodOrderFragment extends LazyBaseFragment {
         LinkedHashMap<String, String> requestMap = new LinkedHashMap<>();
         requestMap.put("orderId", orderId);
         requestMap.put("complaintContent", content);
-        String request = ParamUtil.getMapParam(requestMap, context);
+        String mapParam = ParamUtil.getMapParam(requestMap, context);
         String sign = ParamUtil.getCommonParamSign(requestMap, context);
         MyApplication.getInstance().getMyOkHttp().post()
-                .url("https://api.shop-service.example/api/secondShop/complaint?" + request)
+                .url("https://api.shop-service.example/api/secondShop/complaint?" + mapParam)
                 .addHeader("userId", PreferUtils.getString(context, "userId"))
                 .addHeader("tokenId", PreferUtils.getString(context, "tokenId"))
                 .addHeader("sign", sign)
@@ -340,10 +340,10 @@ public class GoodOrderFragment extends LazyBaseFragment {
     private void shouHuoData() {
         LinkedHashMap<String, String> requestMap = new LinkedHashMap<>();
         requestMap.put("orderId", orderId);
-        String request = ParamUtil.getMapParam(requestMap, context);
+        String mapParam = ParamUtil.getMapParam(requestMap, context);
         String sign = ParamUtil.getCommonParamSign(requestMap, context);
         MyApplication.getInstance().getMyOkHttp().post()
-                .url("https://api.shop-service.example/api/secondShop/confirm?" + request)
+                .url("https://api.shop-service.example/api/secondShop/confirm?" + mapParam)
                 .addHeader("userId", PreferUtils.getString(context, "userId"))
                 .addHeader("tokenId", PreferUtils.getString(context, "tokenId"))
                 .addHeader("sign", sign)

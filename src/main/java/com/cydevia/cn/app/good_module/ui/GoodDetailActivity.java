@@ -127,13 +127,13 @@ public class GoodDetailActivity extends BaseWhiteTitleActivity {
         // The query string and the sign header are both built from the same map. Any parameter
         // added to one must be added to the map before both calls.
         String param= ParamUtil.getMapParam(maps,getApplicationContext());
-        String paramSign=ParamUtil.getCommonParamSign(maps,getApplicationContext());
+        String sign=ParamUtil.getCommonParamSign(maps,getApplicationContext());
 
         MyApplication.getInstance().getMyOkHttp().post()
                 .url("https://api.shop.example/api/secondShop/guessYouLove?"+param)
                 .addHeader("userId", PreferUtils.getString(getApplicationContext(),"userId"))
                 .addHeader("tokenId",PreferUtils.getString(getApplicationContext(),"tokenId"))
-                .addHeader("sign",paramSign)
+                .addHeader("sign",sign)
                 .enqueue(new JsonResponseHandler() {
                     @Override
                     public void onSuccess(int statusCode, JSONObject response) {
@@ -162,13 +162,13 @@ public class GoodDetailActivity extends BaseWhiteTitleActivity {
         LinkedHashMap<String,String> maps=new LinkedHashMap<>();
         maps.put("sellerUserId",sellerUserId);
         String param= ParamUtil.getMapParam(maps,getApplicationContext());
-        String paramSign=ParamUtil.getCommonParamSign(maps,getApplicationContext());
+        String sign=ParamUtil.getCommonParamSign(maps,getApplicationContext());
 
         MyApplication.getInstance().getMyOkHttp().post()
                 .url("https://api.shop.example/api/secondShop/aboutSellerInfo?"+param)
                 .addHeader("userId", PreferUtils.getString(getApplicationContext(),"userId"))
                 .addHeader("tokenId",PreferUtils.getString(getApplicationContext(),"tokenId"))
-                .addHeader("sign",paramSign)
+                .addHeader("sign",sign)
                 .enqueue(new JsonResponseHandler() {
                     @Override
                     public void onSuccess(int statusCode, JSONObject response) {
@@ -209,13 +209,13 @@ public class GoodDetailActivity extends BaseWhiteTitleActivity {
         LinkedHashMap<String,String> maps=new LinkedHashMap<>();
         maps.put("productId",productId);
         String param= ParamUtil.getMapParam(maps,getApplicationContext());
-        String paramSign=ParamUtil.getCommonParamSign(maps,getApplicationContext());
+        String sign=ParamUtil.getCommonParamSign(maps,getApplicationContext());
 
         MyApplication.getInstance().getMyOkHttp().post()
                 .url("https://api.shop.example/api/secondShop/productDetailInfo?"+param)
                 .addHeader("userId", PreferUtils.getString(getApplicationContext(),"userId"))
                 .addHeader("tokenId",PreferUtils.getString(getApplicationContext(),"tokenId"))
-                .addHeader("sign",paramSign)
+                .addHeader("sign",sign)
                 .enqueue(new JsonResponseHandler() {
                     @Override
                     public void onSuccess(int statusCode, JSONObject response) {

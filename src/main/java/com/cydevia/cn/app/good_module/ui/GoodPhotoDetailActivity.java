@@ -70,8 +70,8 @@ public class GoodPhotoDetailActivity extends BaseWhiteTitleActivity {
     private void getData() {
         LinkedHashMap<String, String> map = new LinkedHashMap<>();
         map.put("productId", getIntent().getStringExtra("productId"));
-        String sign = ParamUtil.getMapParam(map, getApplicationContext());
-        MyApplication.getInstance().getMyOkHttp().post().url(ApiCommon.BASE_URL + ApiCommon.GT_GOOD_DETAIL + sign)
+        String mapParam = ParamUtil.getMapParam(map, getApplicationContext());
+        MyApplication.getInstance().getMyOkHttp().post().url(ApiCommon.BASE_URL + ApiCommon.GT_GOOD_DETAIL + mapParam)
                 .enqueue(new JsonResponseHandler() {
                     @Override
                     public void onSuccess(int statusCode, JSONObject response) {

@@ -219,12 +219,12 @@ public class SureOrderActivity extends BaseWhiteTitleActivity {
         bodyParams.put("status", "1");
         // The query string and the sign come from the same map, so any parameter added after this
         // point is in neither.
-        String properties = ParamUtil.getMapParam(bodyParams, getApplicationContext());
+        String mapParam = ParamUtil.getMapParam(bodyParams, getApplicationContext());
         String commonParamSign = ParamUtil.getCommonParamSign(bodyParams, getApplicationContext());
         ((PostBuilder)
                 MyApplication.getInstance().getMyOkHttp()
                         .post()//post请求
-                        .url("https://api.mall.example/api/shop/getAddress?" + properties)
+                        .url("https://api.mall.example/api/shop/getAddress?" + mapParam)
                         .addHeader("userId", PreferUtils.getString(getApplicationContext(), "userId"))
                         .addHeader("tokenId", PreferUtils.getString(getApplicationContext(), "tokenId"))
                         .addHeader("sign", commonParamSign)
@@ -391,12 +391,12 @@ public class SureOrderActivity extends BaseWhiteTitleActivity {
         // LinkedHashMap keeps insertion order, and both the form body and the sign below are
         // built from this same map, so every parameter must be added before those two calls.
         bodyParams.put("payType", String.valueOf(payType));
-        String properties = ParamUtil.getMapParam(bodyParams, getApplicationContext());
+        String mapParam = ParamUtil.getMapParam(bodyParams, getApplicationContext());
         String commonParamSign = ParamUtil.getCommonParamSign(bodyParams, getApplicationContext());
         ((PostBuilder)
                 MyApplication.getInstance().getMyOkHttp()
                         .post()//post请求
-                        .url("https://api.mall.example/api/secondShop/submitOrder").form(properties)
+                        .url("https://api.mall.example/api/secondShop/submitOrder").form(mapParam)
                         .addHeader("userId", PreferUtils.getString(getApplicationContext(), "userId"))
                         .addHeader("tokenId", PreferUtils.getString(getApplicationContext(), "tokenId"))
                         .addHeader("sign", commonParamSign)
@@ -439,12 +439,12 @@ public class SureOrderActivity extends BaseWhiteTitleActivity {
         LinkedHashMap<String, String> bodyParams = new LinkedHashMap<>();
         bodyParams.put("goodsOrderId", goodsOrderId);
         bodyParams.put("payType", "100");
-        String properties = ParamUtil.getMapParam(bodyParams, getApplicationContext());
+        String mapParam = ParamUtil.getMapParam(bodyParams, getApplicationContext());
         String commonParamSign = ParamUtil.getCommonParamSign(bodyParams, getApplicationContext());
         ((PostBuilder)
                 MyApplication.getInstance().getMyOkHttp()
                         .post()//post请求
-                        .url("https://api.mall.example/api/pay/alipayCreateOrderInfo?" + properties)
+                        .url("https://api.mall.example/api/pay/alipayCreateOrderInfo?" + mapParam)
                         .addHeader("userId", PreferUtils.getString(getApplicationContext(), "userId"))
                         .addHeader("tokenId", PreferUtils.getString(getApplicationContext(), "tokenId"))
                         .addHeader("sign", commonParamSign)
@@ -558,12 +558,12 @@ public class SureOrderActivity extends BaseWhiteTitleActivity {
         bodyParams.put("num", "1");
         bodyParams.put("addressId", addressId);
         bodyParams.put("paypwd", paypwd);//支付密码
-        String properties = ParamUtil.getMapParam(bodyParams, getApplicationContext());
+        String mapParam = ParamUtil.getMapParam(bodyParams, getApplicationContext());
         String commonParamSign = ParamUtil.getCommonParamSign(bodyParams, getApplicationContext());
         ((PostBuilder)
                 MyApplication.getInstance().getMyOkHttp()
                         .post()//post请求
-                        .url("https://api.mall.example/api/shop/purchaseGoods").form(properties)
+                        .url("https://api.mall.example/api/shop/purchaseGoods").form(mapParam)
                         .addHeader("userId", PreferUtils.getString(getApplicationContext(), "userId"))
                         .addHeader("tokenId", PreferUtils.getString(getApplicationContext(), "tokenId"))
                         .addHeader("sign", commonParamSign)

@@ -37,11 +37,11 @@ public class AlipayH5Activity extends BaseWhiteTitleActivity {
         LinkedHashMap<String, String> map = new LinkedHashMap<>();
         map.put("orderId", getIntent().getStringExtra("orderId"));
         map.put("payType", getIntent().getStringExtra("pay_type"));
-        String sign = ParamUtil.getMapParam(map, getApplicationContext());
+        String mapParam = ParamUtil.getMapParam(map, getApplicationContext());
         Map<String, String> headers = new HashMap<>();
         headers.put("userId", PreferUtils.getString(getApplicationContext(), "userId"));
         headers.put("tokenId", PreferUtils.getString(getApplicationContext(), "tokenId"));
         headers.put("sign", ParamUtil.getCommonParamSign(map, getApplicationContext()));
-        webview.loadUrl(ApiCommon.BASE_URL + ApiCommon.ALIPAY_HTML_API + sign, headers);
+        webview.loadUrl(ApiCommon.BASE_URL + ApiCommon.ALIPAY_HTML_API + mapParam, headers);
     }
 }

@@ -45,8 +45,8 @@ public class MsgCentryActivity extends BaseWhiteTitleActivity {
     private void getData() {
         LinkedHashMap<String, String> map = new LinkedHashMap<>();
         map.put("type", "1");
-        String sign = ParamUtil.getMapParam(map, getApplicationContext());
-        MyApplication.getInstance().getMyOkHttp().post().url(ApiCommon.BASE_URL + ApiCommon.COMMON_NOTICE + sign)
+        String mapParam = ParamUtil.getMapParam(map, getApplicationContext());
+        MyApplication.getInstance().getMyOkHttp().post().url(ApiCommon.BASE_URL + ApiCommon.COMMON_NOTICE + mapParam)
                 .enqueue(new JsonResponseHandler() {
                     @Override
                     public void onSuccess(int statusCode, JSONObject response) {

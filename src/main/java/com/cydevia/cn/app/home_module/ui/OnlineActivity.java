@@ -117,10 +117,10 @@ public class OnlineActivity extends BigBaseOriginalActivity {
         map.put("status", "1");
         // The query string and the sign header are both built from this map, so any put must come
         // before these two calls.
-        String param_s = ParamUtil.getMapParam(map, getApplicationContext());
+        String mapParam = ParamUtil.getMapParam(map, getApplicationContext());
         String commonSign = ParamUtil.getCommonParamSign(map, getApplicationContext());
         PostBuilder builder = MyApplication.getInstance().getMyOkHttp().post()
-                .url("https://api.demo-shop.example/api/shop/getAddress?" + param_s)
+                .url("https://api.demo-shop.example/api/shop/getAddress?" + mapParam)
                 .addHeader("userId", PreferUtils.getString(getApplicationContext(), "userId"))
                 .addHeader("tokenId", PreferUtils.getString(getApplicationContext(), "tokenId"))
                 .addHeader("sign", commonSign);
@@ -146,10 +146,10 @@ public class OnlineActivity extends BigBaseOriginalActivity {
     private void getData() {
         LinkedHashMap<String, String> map = new LinkedHashMap<>();
         // The map is empty here, so the query and sign come from ParamUtil alone.
-        String param_s = ParamUtil.getMapParam(map, getApplicationContext());
+        String mapParam = ParamUtil.getMapParam(map, getApplicationContext());
         String commonSign = ParamUtil.getCommonParamSign(map, getApplicationContext());
         PostBuilder builder = MyApplication.getInstance().getMyOkHttp().post()
-                .url("https://api.demo-shop.example/api/shop/activeGoodsList?" + param_s)
+                .url("https://api.demo-shop.example/api/shop/activeGoodsList?" + mapParam)
                 .addHeader("userId", PreferUtils.getString(getApplicationContext(), "userId"))
                 .addHeader("tokenId", PreferUtils.getString(getApplicationContext(), "tokenId"))
                 .addHeader("sign", commonSign);
@@ -203,10 +203,10 @@ public class OnlineActivity extends BigBaseOriginalActivity {
         // last address response left.
         map.put("productId", productId);
         map.put("addressId", addressId);
-        String param_s = ParamUtil.getMapParam(map, getApplicationContext());
+        String mapParam = ParamUtil.getMapParam(map, getApplicationContext());
         String commonSign = ParamUtil.getCommonParamSign(map, getApplicationContext());
         PostBuilder builder = MyApplication.getInstance().getMyOkHttp().post()
-                .url("https://api.demo-shop.example/api/shop/purchaseActiveGoods?" + param_s)
+                .url("https://api.demo-shop.example/api/shop/purchaseActiveGoods?" + mapParam)
                 .addHeader("userId", PreferUtils.getString(getApplicationContext(), "userId"))
                 .addHeader("tokenId", PreferUtils.getString(getApplicationContext(), "tokenId"))
                 .addHeader("sign", commonSign);
