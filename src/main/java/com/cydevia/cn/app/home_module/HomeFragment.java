@@ -231,16 +231,16 @@ public class HomeFragment extends Fragment {
                         super.onSuccess(statusCode, response);
                         SweetShopBean sweetShopBean = GsonUtil.GsonToBean(response.toString(), SweetShopBean.class);
                         if (sweetShopBean.getCode().equals("200")) {
-                            List<SweetShopBean.DataBean.ListBean> list1 = sweetShopBean.getData().getList();
+                            List<SweetShopBean.DataBean.ListBean> pageList = sweetShopBean.getData().getList();
                             // Page 1 replaces the list, which covers both first load and refresh.
                             // Later pages append and also close the XRecyclerView load-more
                             // footer.
                             if (page == 1) {
                                 list.clear();
-                                list.addAll(list1);
+                                list.addAll(pageList);
                                 adapter.notifyDataSetChanged();
                             } else {
-                                list.addAll(list1);
+                                list.addAll(pageList);
                                 adapter.notifyDataSetChanged();
                                 xrecyclerview.loadMoreComplete();
                             }
@@ -284,7 +284,7 @@ public class HomeFragment extends Fragment {
                 }
                 // The click proceeds only while isFastClick returns true.
                 if (ClickUtil.isFastClick()) {
-                    boolean loginStatus = (boolean) PreferUtils.getBoolean(context, "LoginStatus");
+                    boolean loginStatus = PreferUtils.getBoolean(context, "LoginStatus");
                     if (loginStatus) {
                         intent = new Intent(context, GoodPhotoDetailActivity.class);
                         // position is taken as 2 ahead of the index into list. If the rows placed
@@ -397,7 +397,7 @@ public class HomeFragment extends Fragment {
             public void onClick(View v) {
                 // Logged-out users go to login instead of the ad. The same check is read from
                 // prefs on every click.
-                boolean loginStatus = (boolean) PreferUtils.getBoolean(context, "LoginStatus");
+                boolean loginStatus = PreferUtils.getBoolean(context, "LoginStatus");
                 if (loginStatus) {
                     int mode = 1;
                     initAdvertisementListener(mode);//mode值传1为看视频任务，传-1为每日签到任务
@@ -412,7 +412,7 @@ public class HomeFragment extends Fragment {
         ivOnline.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                boolean loginStatus = (boolean) PreferUtils.getBoolean(context, "LoginStatus");
+                boolean loginStatus = PreferUtils.getBoolean(context, "LoginStatus");
                 if (loginStatus) {
                     intent = new Intent(context, OnlineActivity.class);
                 } else {
@@ -424,7 +424,7 @@ public class HomeFragment extends Fragment {
         ivEntrance.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                boolean loginStatus = (boolean) PreferUtils.getBoolean(context, "LoginStatus");
+                boolean loginStatus = PreferUtils.getBoolean(context, "LoginStatus");
                 if (loginStatus) {
                     if (ClickUtil.isFastClick()) {
                         intent = new Intent(context, ShangXueYuanActivity.class);
@@ -440,7 +440,7 @@ public class HomeFragment extends Fragment {
         ivSign.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                boolean loginStatus = (boolean) PreferUtils.getBoolean(context, "LoginStatus");
+                boolean loginStatus = PreferUtils.getBoolean(context, "LoginStatus");
                 if (loginStatus) {
                     int mode = -1;
                     initAdvertisementListener(mode);//mode值传1为看视频任务，传-1为每日签到任务
@@ -559,7 +559,7 @@ public class HomeFragment extends Fragment {
                 pageNum = 1;
                 getListData();
                 getNoticeData();
-                boolean loginStatus = (boolean) PreferUtils.getBoolean(context, "LoginStatus");
+                boolean loginStatus = PreferUtils.getBoolean(context, "LoginStatus");
                 if (loginStatus) {
                     getVideoNumData("0");
                 }

@@ -143,16 +143,16 @@ public class OtherShopCentryActivity extends BigBaseOriginalActivity {
                         // Only code "200" touches the list; any other code shows the server
                         // message and leaves the list as it was.
                         if (bean.getCode().equals("200")) {
-                            List<OtherBean.DataBean.ListBean> list1 = bean.getData().getList();
+                            List<OtherBean.DataBean.ListBean> pageList = bean.getData().getList();
 
                             // Page 1 clears first so a refresh does not duplicate rows. It skips
                             // loadMoreComplete because page 1 is never started by load-more.
                             if (page == 1) {
                                 list.clear();
-                                list.addAll(list1);
+                                list.addAll(pageList);
                                 adapter.notifyDataSetChanged();
                             } else {
-                                list.addAll(list1);
+                                list.addAll(pageList);
                                 adapter.notifyDataSetChanged();
                                 xrecyclerview.loadMoreComplete();
                             }
