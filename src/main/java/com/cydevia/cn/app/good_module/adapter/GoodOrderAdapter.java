@@ -45,7 +45,6 @@ public class GoodOrderAdapter extends RecyclerView.Adapter<GoodOrderAdapter.Good
     }
     @Override
     public void onBindViewHolder(GoodHolder holder, int position) {
-        final GoodHolder holder1 = holder;
         ShopOrderBean.DataBean.ListBean listBean = list.get(position);
         // Type and status are Strings. A switch on a null String throws NullPointerException, so
         // neither may be null.
@@ -68,13 +67,13 @@ public class GoodOrderAdapter extends RecyclerView.Adapter<GoodOrderAdapter.Good
                 holder.phone_tvDenomination.setText("充值面额："+listBean.getPrice()+"元");
                 holder.phone_tvTime.setText("下单时间："+listBean.getTradeDate());
                 holder.tv_total_money.setText("共1件 小计：¥"+listBean.getPrice());
-                String s1 = holder.tv_total_money.getText().toString().trim();
-                SpannableString s2 = new SpannableString(s1);
+                String totalText = holder.tv_total_money.getText().toString().trim();
+                SpannableString totalSpan = new SpannableString(totalText);
                 // Offset 7 is the "¥" in "共1件 小计：¥", so the symbol and the price are red. The
                 // count is always 1 here, so the offset holds.
-                s2.setSpan(new ForegroundColorSpan(Color.parseColor("#E60012")), 7, s1.length(),
+                totalSpan.setSpan(new ForegroundColorSpan(Color.parseColor("#E60012")), 7, totalText.length(),
                         Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                holder.tv_total_money.setText(s2);
+                holder.tv_total_money.setText(totalSpan);
                 // Statuses not listed show no label, not what a recycled row last showed.
                 switch (tradeStatus) {
                     case "1":
@@ -102,7 +101,7 @@ public class GoodOrderAdapter extends RecyclerView.Adapter<GoodOrderAdapter.Good
                 holder.phone_ll_parent.setVisibility(View.GONE);
                 holder.shop_ll_parent.setVisibility(View.VISIBLE);
                 holder.time.setText("下单时间："+listBean.getTradeDate());
-                Glide.with(context).load(listBean.getProductPicture()).into(holder1.iv);
+                Glide.with(context).load(listBean.getProductPicture()).into(holder.iv);
                 holder.title.setText(listBean.getProductName());
                 holder.kuaidiOrderNo.setText("快递单号："+listBean.getTrackingNo());
                 String payType = listBean.getPayType();//0为gt支付
@@ -205,8 +204,8 @@ public class GoodOrderAdapter extends RecyclerView.Adapter<GoodOrderAdapter.Good
                 public void onClick(View v) {
                     // The position is read at click time so it follows later moves. It is
                     // RecyclerView.NO_POSITION if the row was removed.
-                    final int i = holder.getAdapterPosition();
-                    onItemClick.OnItemClickListener(holder.tvStatus, i);
+                    final int adapterPosition = holder.getAdapterPosition();
+                    onItemClick.OnItemClickListener(holder.tvStatus, adapterPosition);
                 }
             });
         }
@@ -214,8 +213,8 @@ public class GoodOrderAdapter extends RecyclerView.Adapter<GoodOrderAdapter.Good
             holder.ivFuzhi.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    final int i = holder.getAdapterPosition();
-                    onFuZhiOrderNumClick.OnItemClickListener(holder.iv, i);
+                    final int adapterPosition = holder.getAdapterPosition();
+                    onFuZhiOrderNumClick.OnItemClickListener(holder.iv, adapterPosition);
                 }
             });
         }
@@ -273,15 +272,15 @@ public class GoodOrderAdapter extends RecyclerView.Adapter<GoodOrderAdapter.Good
     /**
      * Receives taps on tvStatus together with the adapter position.
      */
-    public void setonclicklistener(OnItemClick i) {
-        this.onItemClick = i;
+    public void setonclicklistener(OnItemClick onItemClick) {
+        this.onItemClick = onItemClick;
     }
     private OnItemClick onFuZhiOrderNumClick;
 
     /**
      * Receives taps on the copy icon ivFuzhi together with the adapter position.
      */
-    public void setOnFuZhiClickListener(OnItemClick o) {
-        this.onFuZhiOrderNumClick = o;
+    public void setOnFuZhiClickListener(OnItemClick onFuZhiOrderNumClick) {
+        this.onFuZhiOrderNumClick = onFuZhiOrderNumClick;
     }
 }
