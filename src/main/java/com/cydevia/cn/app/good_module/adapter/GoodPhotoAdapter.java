@@ -25,12 +25,12 @@ import com.cydevia.cn.app.R;
  */
 public class GoodPhotoAdapter extends RecyclerView.Adapter<GoodPhotoAdapter.ShopDetailHolder> {
     private Context context;
-    private String[] split;
+    private String[] pictures;
     private final int widthPixels;
 
-    public GoodPhotoAdapter(Context context, String[] split) {
+    public GoodPhotoAdapter(Context context, String[] pictures) {
         this.context = context;
-        this.split = split;
+        this.pictures = pictures;
         DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
         // The width is read once here, so later display changes do not reach this adapter.
         widthPixels = displayMetrics.widthPixels;
@@ -38,37 +38,35 @@ public class GoodPhotoAdapter extends RecyclerView.Adapter<GoodPhotoAdapter.Shop
 
     @Override
     public ShopDetailHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View inflate1 = LayoutInflater.from(context).inflate(R.layout.shopdetailadapter, parent, false);
-        return new ShopDetailHolder(inflate1);
+        View view = LayoutInflater.from(context).inflate(R.layout.shopdetailadapter, parent, false);
+        return new ShopDetailHolder(view);
     }
     @Override
     public void onBindViewHolder(final ShopDetailHolder holder, int position) {
-        final int i = position;
-        final ShopDetailHolder holder1 = holder;
         // The holder's earlier load is cancelled, so a rebound row shows only its own position's image.
-        if (holder1.target != null) {
-            Glide.clear(holder1.target);
+        if (holder.target != null) {
+            Glide.clear(holder.target);
         }
         // Both caches are skipped, so every bind fetches and decodes the image again.
-        holder1.target = Glide.with(context).load(split[i]).asBitmap()
+        holder.target = Glide.with(context).load(pictures[position]).asBitmap()
                 .skipMemoryCache(true)
                 .diskCacheStrategy(DiskCacheStrategy.NONE)//不使用缓存
                 .into(new SimpleTarget<Bitmap>(SimpleTarget.SIZE_ORIGINAL, SimpleTarget.SIZE_ORIGINAL) {
                     @Override
                     public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                         // 按屏幕宽度等比缩放图片高度
-                        float w1 = resource.getWidth();
-                        float h1 = resource.getHeight();
+                        float imageWidth = resource.getWidth();
+                        float imageHeight = resource.getHeight();
                         // Example: a 1080×1920 image on a 720 px wide screen gives scale 1.5 and
                         // height 1280.
-                        float scale = (float) ((w1 * 1.0) / (widthPixels * 1.0));
-                        double v = (h1 * 1.0) / scale;
+                        float scale = (float) ((imageWidth * 1.0) / (widthPixels * 1.0));
+                        double scaledHeight = (imageHeight * 1.0) / scale;
                         // The cast truncates toward zero.
-                        int height = (int) v;
-                        ViewGroup.LayoutParams layoutParams = holder1.iv.getLayoutParams();
+                        int height = (int) scaledHeight;
+                        ViewGroup.LayoutParams layoutParams = holder.iv.getLayoutParams();
                         layoutParams.width = widthPixels;
                         layoutParams.height = height;
-                        holder1.iv.setImageBitmap(resource);
+                        holder.iv.setImageBitmap(resource);
                     }
                 });
 
@@ -77,7 +75,7 @@ public class GoodPhotoAdapter extends RecyclerView.Adapter<GoodPhotoAdapter.Shop
     @Override
     public int getItemCount() {
         // A null array means no rows.
-        return split == null ? 0 : split.length;
+        return pictures == null ? 0 : pictures.length;
     }
 
     public class ShopDetailHolder extends RecyclerView.ViewHolder {
