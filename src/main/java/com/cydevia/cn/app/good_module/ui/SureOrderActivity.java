@@ -32,7 +32,6 @@ import com.cydevia.cn.app.dialogfragment.ViewConvertListener;
 import com.cydevia.cn.app.dialogfragment.ViewHolder;
 import com.cydevia.cn.app.home_module.ui.AlipayH5Activity;
 import com.cydevia.cn.app.mine_module.bean.AliPayBean;
-import com.cydevia.cn.app.myokhttputils.builder.PostBuilder;
 import com.cydevia.cn.app.myokhttputils.response.JsonResponseHandler;
 import com.cydevia.cn.app.sign_util.ParamUtil;
 import com.cydevia.cn.app.util.ClickUtil;
@@ -221,14 +220,12 @@ public class SureOrderActivity extends BaseWhiteTitleActivity {
         // point is in neither.
         String mapParam = ParamUtil.getMapParam(bodyParams, getApplicationContext());
         String commonParamSign = ParamUtil.getCommonParamSign(bodyParams, getApplicationContext());
-        ((PostBuilder)
-                MyApplication.getInstance().getMyOkHttp()
+        MyApplication.getInstance().getMyOkHttp()
                         .post()//post请求
                         .url("https://api.mall.example/api/shop/getAddress?" + mapParam)
                         .addHeader("userId", PreferUtils.getString(getApplicationContext(), "userId"))
                         .addHeader("tokenId", PreferUtils.getString(getApplicationContext(), "tokenId"))
                         .addHeader("sign", commonParamSign)
-                )
                 .enqueue(new JsonResponseHandler() {
                     @Override
                     public void onSuccess(int statusCode, JSONObject response) {
@@ -393,14 +390,12 @@ public class SureOrderActivity extends BaseWhiteTitleActivity {
         bodyParams.put("payType", String.valueOf(payType));
         String mapParam = ParamUtil.getMapParam(bodyParams, getApplicationContext());
         String commonParamSign = ParamUtil.getCommonParamSign(bodyParams, getApplicationContext());
-        ((PostBuilder)
-                MyApplication.getInstance().getMyOkHttp()
+        MyApplication.getInstance().getMyOkHttp()
                         .post()//post请求
                         .url("https://api.mall.example/api/secondShop/submitOrder").form(mapParam)
                         .addHeader("userId", PreferUtils.getString(getApplicationContext(), "userId"))
                         .addHeader("tokenId", PreferUtils.getString(getApplicationContext(), "tokenId"))
                         .addHeader("sign", commonParamSign)
-                )
                 .enqueue(new JsonResponseHandler() {
                     @Override
                     public void onSuccess(int statusCode, JSONObject response) {
@@ -441,14 +436,12 @@ public class SureOrderActivity extends BaseWhiteTitleActivity {
         bodyParams.put("payType", "100");
         String mapParam = ParamUtil.getMapParam(bodyParams, getApplicationContext());
         String commonParamSign = ParamUtil.getCommonParamSign(bodyParams, getApplicationContext());
-        ((PostBuilder)
-                MyApplication.getInstance().getMyOkHttp()
+        MyApplication.getInstance().getMyOkHttp()
                         .post()//post请求
                         .url("https://api.mall.example/api/pay/alipayCreateOrderInfo?" + mapParam)
                         .addHeader("userId", PreferUtils.getString(getApplicationContext(), "userId"))
                         .addHeader("tokenId", PreferUtils.getString(getApplicationContext(), "tokenId"))
                         .addHeader("sign", commonParamSign)
-                )
                 .enqueue(new JsonResponseHandler() {
                     @Override
                     public void onSuccess(int statusCode, JSONObject response) {
@@ -560,14 +553,12 @@ public class SureOrderActivity extends BaseWhiteTitleActivity {
         bodyParams.put("paypwd", paypwd);//支付密码
         String mapParam = ParamUtil.getMapParam(bodyParams, getApplicationContext());
         String commonParamSign = ParamUtil.getCommonParamSign(bodyParams, getApplicationContext());
-        ((PostBuilder)
-                MyApplication.getInstance().getMyOkHttp()
+        MyApplication.getInstance().getMyOkHttp()
                         .post()//post请求
                         .url("https://api.mall.example/api/shop/purchaseGoods").form(mapParam)
                         .addHeader("userId", PreferUtils.getString(getApplicationContext(), "userId"))
                         .addHeader("tokenId", PreferUtils.getString(getApplicationContext(), "tokenId"))
                         .addHeader("sign", commonParamSign)
-                )
                 .enqueue(new JsonResponseHandler() {
                     @Override
                     public void onSuccess(int statusCode, JSONObject response) {
