@@ -524,7 +524,7 @@ public class SureOrderActivity extends BaseWhiteTitleActivity {
                             return;
                         }
                         dialog.dismiss();
-                        getData(passString);
+                        gtPurchaseData(passString);
                     }
                 });
                 cancel.setOnClickListener(new View.OnClickListener() {
@@ -544,7 +544,7 @@ public class SureOrderActivity extends BaseWhiteTitleActivity {
 
     //gt购买商品
 
-    private void getData(String paypwd) {
+    private void gtPurchaseData(String paypwd) {
         LinkedHashMap<String, String> bodyParams = new LinkedHashMap<>();
         bodyParams.put("productId", productId);
         // The quantity is always 1, which matches the "共1件" subtotal set in onCreate.
@@ -563,18 +563,18 @@ public class SureOrderActivity extends BaseWhiteTitleActivity {
                     @Override
                     public void onSuccess(int statusCode, JSONObject response) {
                         super.onSuccess(statusCode, response);
-                        BaseBean addAddressBean = GsonUtil.GsonToBean(response.toString(), BaseBean.class);
+                        BaseBean purchaseBean = GsonUtil.GsonToBean(response.toString(), BaseBean.class);
                         // The codes are compared as strings. "777" opens the pay-password setup
                         // screen, and other non-200 codes only show the message.
-                        if (addAddressBean.getCode().equals("200")) {
+                        if (purchaseBean.getCode().equals("200")) {
                             intent = new Intent(getApplicationContext(), GoodOrderListActivity.class);
                             startActivity(intent);
-                        } else if (addAddressBean.getCode().equals("777")) {
+                        } else if (purchaseBean.getCode().equals("777")) {
                             //需要设置支付密码
                             intent = new Intent(getApplicationContext(), EditDealPwdActivity.class);
                             startActivity(intent);
                         }
-                        ToastUtils.showBackgroudCenterToast(getApplicationContext(), addAddressBean.getMsg());
+                        ToastUtils.showBackgroudCenterToast(getApplicationContext(), purchaseBean.getMsg());
                     }
                     @Override
                     public void onFailure(int statusCode, String error_msg) {
