@@ -318,7 +318,7 @@ public class HomeFragment extends Fragment {
     private void initHeadView() {
 
         // The 20dp is subtracted from the screen width before scaling the full-width images.
-        int width = DensityUtils.dip2px(context, 20);
+        int sideSpace = DensityUtils.dip2px(context, 20);
         remsg = head_view.findViewById(R.id.remsg);
         notice_content = head_view.findViewById(R.id.notice_content);
         notice_time = head_view.findViewById(R.id.notice_time);
@@ -335,7 +335,7 @@ public class HomeFragment extends Fragment {
         notice_content.setSelected(true);
 
         //根据图片比例，适配不同手机大小
-        double onlineWidth = (widthPixels - width) * 1.0;
+        double onlineWidth = (widthPixels - sideSpace) * 1.0;
         // Height keeps the image's 1065:300 ratio at the usable width. Example: 1080px screen at
         // density 3 gives 1020px, and 300*1020/1065 ≈ 287px.
         double onlineImageWidth = 1065 * 1.0;
@@ -346,7 +346,7 @@ public class HomeFragment extends Fragment {
         layoutParams.height = onlineHeight;
         ivOnline.setLayoutParams(layoutParams);
 
-        double videoWidth = (widthPixels - width) * 1.0;
+        double videoWidth = (widthPixels - sideSpace) * 1.0;
         // 1027:420 ratio, applied to both the image and its container. With 1020px usable width,
         // 420*1020/1027 ≈ 417px.
         double videoImageWidth = 1027 * 1.0;
