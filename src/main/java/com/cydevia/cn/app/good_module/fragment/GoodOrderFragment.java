@@ -192,12 +192,12 @@ public class GoodOrderFragment extends LazyBaseFragment {
                 whichPosition = position - 1;
                 ShopOrderBean.DataBean.ListBean listBean = list.get(whichPosition);
                 orderId = listBean.getOrderId();
-                String code = listBean.getTradeStatus();
+                String status = listBean.getTradeStatus();
                 // Status "2" offers confirm receipt, and "6" offers a complaint. Other statuses do
                 // nothing on click.
-                if (code.equals("2")) {
+                if (status.equals("2")) {
                     sureShouHuoDialog();
-                } else if (code.equals("6")) {
+                } else if (status.equals("6")) {
                     tousuDialog();
                 }
             }

@@ -40,18 +40,18 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.HomeHolder> {
 
     @NonNull
     @Override
-    public HomeHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public HomeHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         View inflate = LayoutInflater.from(context).inflate(R.layout.homeadapter, viewGroup, false);
         return new HomeHolder(inflate);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull final HomeHolder holder, int i) {
+    public void onBindViewHolder(@NonNull final HomeHolder holder, int position) {
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) holder.iv.getLayoutParams();
         params.height = width;
         holder.iv.setLayoutParams(params);
 
-        SweetShopBean.DataBean.ListBean listBean = list.get(i);
+        SweetShopBean.DataBean.ListBean listBean = list.get(position);
         Glide.with(context).load(listBean.getProductPicture()).into(holder.iv);
         holder.tvTitle.setText(listBean.getProductName());
         holder.tvMoney.setText(listBean.getNeedSweets() + "GT");

@@ -35,14 +35,14 @@ public class OnLineAdapter extends RecyclerView.Adapter<OnLineAdapter.OnLineHold
 
     @NonNull
     @Override
-    public OnLineHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public OnLineHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         View inflate = LayoutInflater.from(context).inflate(R.layout.onlineadapter, viewGroup, false);
         return new OnLineHolder(inflate);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull final OnLineHolder holder, int i) {
-        ActiveBean.DataBean.ListBean listBean = list.get(i);
+    public void onBindViewHolder(@NonNull final OnLineHolder holder, int position) {
+        ActiveBean.DataBean.ListBean listBean = list.get(position);
         Glide.with(context).load(listBean.getProductPicture()).into(holder.iv);
         holder.tvTitle.setText(listBean.getProductName());
         holder.tvMoney.setText("¥" + listBean.getPrice());
