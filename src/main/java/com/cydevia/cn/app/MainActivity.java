@@ -139,7 +139,7 @@ public class MainActivity extends BigBaseOriginalActivity {
      * The application context is passed, not the activity.
      */
     private void versionUpgradeDialog() {
-        new VersionUpgradeNotice(getApplicationContext(), pkgUrl, remark, forced, version).set();
+        new VersionUpgradeNotice(getApplicationContext(), pkgUrl, remark, forced, version).show();
     }
 
     /**

@@ -34,7 +34,7 @@ public class VersionUpgradeNotice {
         this.version = version;
     }
 
-    public void set() {
+    public void show() {
         final boolean isForced = "true".equals(forced);
         AnyLayer.dialog(new LayerActivity.OnLayerCreatedCallback() {
             @Override
