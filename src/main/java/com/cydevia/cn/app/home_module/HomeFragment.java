@@ -141,14 +141,14 @@ public class HomeFragment extends Fragment {
         LinkedHashMap<String, String> map = new LinkedHashMap<>();
         map.put("type", "13");
         map.put("status", taskStatus);
-        // sign is appended to the URL query; sign2 goes in the "sign" header together with the
+        // mapParam is appended to the URL query; sign goes in the "sign" header together with the
         // stored userId and tokenId.
-        String sign = ParamUtil.getMapParam(map, context);
-        String sign2 = ParamUtil.getCommonParamSign(map, context);
-        MyApplication.getInstance().getMyOkHttp().post().url("https://api.shop.example/api/cust/completeTask?" + sign)
+        String mapParam = ParamUtil.getMapParam(map, context);
+        String sign = ParamUtil.getCommonParamSign(map, context);
+        MyApplication.getInstance().getMyOkHttp().post().url("https://api.shop.example/api/cust/completeTask?" + mapParam)
                 .addHeader("userId", PreferUtils.getString(context, "userId"))
                 .addHeader("tokenId", PreferUtils.getString(context, "tokenId"))
-                .addHeader("sign", sign2)
+                .addHeader("sign", sign)
                 .enqueue(new JsonResponseHandler() {
                     @Override
                     public void onSuccess(int statusCode, JSONObject response) {
@@ -182,8 +182,8 @@ public class HomeFragment extends Fragment {
     private void getNoticeData() {
         LinkedHashMap<String, String> map = new LinkedHashMap<>();
         map.put("type", "1");
-        String sign = ParamUtil.getMapParam(map, context);
-        MyApplication.getInstance().getMyOkHttp().post().url("https://api.shop.example/api/anon/basic/getNoticeList?" + sign)
+        String mapParam = ParamUtil.getMapParam(map, context);
+        MyApplication.getInstance().getMyOkHttp().post().url("https://api.shop.example/api/anon/basic/getNoticeList?" + mapParam)
                 .enqueue(new JsonResponseHandler() {
                     @Override
                     public void onSuccess(int statusCode, JSONObject response) {
@@ -221,26 +221,26 @@ public class HomeFragment extends Fragment {
         map.put("type", "14");
         map.put("pageNo", String.valueOf(pageNum));
         map.put("pageSize", "10");
-        String sign = ParamUtil.getMapParam(map, context);
+        String mapParam = ParamUtil.getMapParam(map, context);
         // The answer is read by the page it was asked for: a refresh may reset pageNum meanwhile.
         final int page = pageNum;
-        MyApplication.getInstance().getMyOkHttp().post().url("https://api.shop.example/api/anon/basic/getGoodsList?" + sign)
+        MyApplication.getInstance().getMyOkHttp().post().url("https://api.shop.example/api/anon/basic/getGoodsList?" + mapParam)
                 .enqueue(new JsonResponseHandler() {
                     @Override
                     public void onSuccess(int statusCode, JSONObject response) {
                         super.onSuccess(statusCode, response);
                         SweetShopBean sweetShopBean = GsonUtil.GsonToBean(response.toString(), SweetShopBean.class);
                         if (sweetShopBean.getCode().equals("200")) {
-                            List<SweetShopBean.DataBean.ListBean> list1 = sweetShopBean.getData().getList();
+                            List<SweetShopBean.DataBean.ListBean> pageList = sweetShopBean.getData().getList();
                             // Page 1 replaces the list, which covers both first load and refresh.
                             // Later pages append and also close the XRecyclerView load-more
                             // footer.
                             if (page == 1) {
                                 list.clear();
-                                list.addAll(list1);
+                                list.addAll(pageList);
                                 adapter.notifyDataSetChanged();
                             } else {
-                                list.addAll(list1);
+                                list.addAll(pageList);
                                 adapter.notifyDataSetChanged();
                                 xrecyclerview.loadMoreComplete();
                             }
@@ -284,7 +284,7 @@ public class HomeFragment extends Fragment {
                 }
                 // The click proceeds only while isFastClick returns true.
                 if (ClickUtil.isFastClick()) {
-                    boolean loginStatus = (boolean) PreferUtils.getBoolean(context, "LoginStatus");
+                    boolean loginStatus = PreferUtils.getBoolean(context, "LoginStatus");
                     if (loginStatus) {
                         intent = new Intent(context, GoodPhotoDetailActivity.class);
                         // position is taken as 2 ahead of the index into list. If the rows placed
@@ -318,7 +318,7 @@ public class HomeFragment extends Fragment {
     private void initHeadView() {
 
         // The 20dp is subtracted from the screen width before scaling the full-width images.
-        int width = DensityUtils.dip2px(context, 20);
+        int sideSpace = DensityUtils.dip2px(context, 20);
         remsg = head_view.findViewById(R.id.remsg);
         notice_content = head_view.findViewById(R.id.notice_content);
         notice_time = head_view.findViewById(R.id.notice_time);
@@ -335,54 +335,49 @@ public class HomeFragment extends Fragment {
         notice_content.setSelected(true);
 
         //根据图片比例，适配不同手机大小
-        double v = (widthPixels - width) * 1.0;
+        double onlineWidth = (widthPixels - sideSpace) * 1.0;
         // Height keeps the image's 1065:300 ratio at the usable width. Example: 1080px screen at
         // density 3 gives 1020px, and 300*1020/1065 ≈ 287px.
-        int i = 1065;
-        double v3 = i * 1.0;
-        float v1 = (float) (v3 / v);
-        int i1 = 300;
-        int v2 = (int) (i1 / (double) v1);
+        double onlineImageWidth = 1065 * 1.0;
+        float onlineScale = (float) (onlineImageWidth / onlineWidth);
+        int onlineImageHeight = 300;
+        int onlineHeight = (int) (onlineImageHeight / (double) onlineScale);
         ViewGroup.LayoutParams layoutParams = ivOnline.getLayoutParams();
-        layoutParams.height = v2;
+        layoutParams.height = onlineHeight;
         ivOnline.setLayoutParams(layoutParams);
 
-        double v4 = (widthPixels - width) * 1.0;
+        double videoWidth = (widthPixels - sideSpace) * 1.0;
         // 1027:420 ratio, applied to both the image and its container. With 1020px usable width,
         // 420*1020/1027 ≈ 417px.
-        int v5 = 1027;
-        double v6 = v5 * 1.0;
-        float v7 = (float) (v6 / v4);
-        int i2 = 420;
-        double v8 = i2 * 1.0;
-        int v9 = (int) (v8 / v7);
+        double videoImageWidth = 1027 * 1.0;
+        float videoScale = (float) (videoImageWidth / videoWidth);
+        double videoImageHeight = 420 * 1.0;
+        int videoHeight = (int) (videoImageHeight / videoScale);
         ViewGroup.LayoutParams layoutParams1 = ivVideo.getLayoutParams();
-        layoutParams1.height = v9;
+        layoutParams1.height = videoHeight;
         ivVideo.setLayoutParams(layoutParams1);
         ViewGroup.LayoutParams layoutParams2 = reVideo.getLayoutParams();
-        layoutParams2.height = v9;
+        layoutParams2.height = videoHeight;
         reVideo.setLayoutParams(layoutParams2);
 
         //入口图片
-        int width1 = DensityUtils.dip2px(context, 30);
+        int entranceSpace = DensityUtils.dip2px(context, 30);
         // Two entry tiles share the width after 30dp. The integer division happens before *1.0, so
         // an odd remainder drops half a pixel. Example: (1080-90)/2 = 495, and 314*495/500 ≈ 310px
         // for all three views.
-        double v10 = (widthPixels - width1) / 2 * 1.0;
-        int i3 = 500;
-        double v11 = i3 * 1.0;
-        float v12 = (float) (v11 / v10);
-        int i4 = 314;
-        double v13 = i4 * 1.0;
-        int v14 = (int) (v13 / v12);
+        double entranceWidth = (widthPixels - entranceSpace) / 2 * 1.0;
+        double entranceImageWidth = 500 * 1.0;
+        float entranceScale = (float) (entranceImageWidth / entranceWidth);
+        double entranceImageHeight = 314 * 1.0;
+        int entranceHeight = (int) (entranceImageHeight / entranceScale);
         ViewGroup.LayoutParams layoutParams3 = llrukou.getLayoutParams();
-        layoutParams3.height = v14;
+        layoutParams3.height = entranceHeight;
         llrukou.setLayoutParams(layoutParams3);
         ViewGroup.LayoutParams layoutParams4 = ivEntrance.getLayoutParams();
-        layoutParams4.height = v14;
+        layoutParams4.height = entranceHeight;
         ivEntrance.setLayoutParams(layoutParams4);
         ViewGroup.LayoutParams layoutParams5 = ivSign.getLayoutParams();
-        layoutParams5.height = v14;
+        layoutParams5.height = entranceHeight;
         ivSign.setLayoutParams(layoutParams5);
         initHeadListener();
     }
@@ -402,7 +397,7 @@ public class HomeFragment extends Fragment {
             public void onClick(View v) {
                 // Logged-out users go to login instead of the ad. The same check is read from
                 // prefs on every click.
-                boolean loginStatus = (boolean) PreferUtils.getBoolean(context, "LoginStatus");
+                boolean loginStatus = PreferUtils.getBoolean(context, "LoginStatus");
                 if (loginStatus) {
                     int mode = 1;
                     initAdvertisementListener(mode);//mode值传1为看视频任务，传-1为每日签到任务
@@ -417,7 +412,7 @@ public class HomeFragment extends Fragment {
         ivOnline.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                boolean loginStatus = (boolean) PreferUtils.getBoolean(context, "LoginStatus");
+                boolean loginStatus = PreferUtils.getBoolean(context, "LoginStatus");
                 if (loginStatus) {
                     intent = new Intent(context, OnlineActivity.class);
                 } else {
@@ -429,7 +424,7 @@ public class HomeFragment extends Fragment {
         ivEntrance.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                boolean loginStatus = (boolean) PreferUtils.getBoolean(context, "LoginStatus");
+                boolean loginStatus = PreferUtils.getBoolean(context, "LoginStatus");
                 if (loginStatus) {
                     if (ClickUtil.isFastClick()) {
                         intent = new Intent(context, ShangXueYuanActivity.class);
@@ -445,7 +440,7 @@ public class HomeFragment extends Fragment {
         ivSign.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                boolean loginStatus = (boolean) PreferUtils.getBoolean(context, "LoginStatus");
+                boolean loginStatus = PreferUtils.getBoolean(context, "LoginStatus");
                 if (loginStatus) {
                     int mode = -1;
                     initAdvertisementListener(mode);//mode值传1为看视频任务，传-1为每日签到任务
@@ -521,12 +516,12 @@ public class HomeFragment extends Fragment {
         // On success the notice text is shown in a dialog, and the string event "MINE_DATA" is
         // posted on the default EventBus.
         map.put("sign", "1");
-        String sign = ParamUtil.getMapParam(map, context);
-        String sign2 = ParamUtil.getCommonParamSign(map, context);
-        MyApplication.getInstance().getMyOkHttp().post().url("https://api.shop.example/api/cust/sign?" + sign)
+        String mapParam = ParamUtil.getMapParam(map, context);
+        String sign = ParamUtil.getCommonParamSign(map, context);
+        MyApplication.getInstance().getMyOkHttp().post().url("https://api.shop.example/api/cust/sign?" + mapParam)
                 .addHeader("userId", PreferUtils.getString(context, "userId"))
                 .addHeader("tokenId", PreferUtils.getString(context, "tokenId"))
-                .addHeader("sign", sign2)
+                .addHeader("sign", sign)
                 .enqueue(new JsonResponseHandler() {
                     @Override
                     public void onSuccess(int statusCode, JSONObject response) {
@@ -564,7 +559,7 @@ public class HomeFragment extends Fragment {
                 pageNum = 1;
                 getListData();
                 getNoticeData();
-                boolean loginStatus = (boolean) PreferUtils.getBoolean(context, "LoginStatus");
+                boolean loginStatus = PreferUtils.getBoolean(context, "LoginStatus");
                 if (loginStatus) {
                     getVideoNumData("0");
                 }
@@ -621,20 +616,18 @@ public class HomeFragment extends Fragment {
                 TextView niceButton = holder.getView(R.id.niceButton);
                 ImageView cancel = holder.getView(R.id.cancel);
                 //根据图片比例，适配不同手机大小
-                double v = (widthPixels - widthSpace * 2) * 1.0;
+                double dialogWidth = (widthPixels - widthSpace * 2) * 1.0;
                 // Keeps a 987:486 ratio inside the width less both 20dp margins. Example: 1080-120
                 // = 960, and 486*960/987 ≈ 472px, applied to both reBig and iv.
-                int i = 987;
-                double v2 = i * 1.0;
-                float v1 = (float) (v2 / v);
-                int i1 = 486;
-                double v3 = i1 * 1.0;
-                int v4 = (int) (v3 / v1);
+                double imageWidth = 987 * 1.0;
+                float scale = (float) (imageWidth / dialogWidth);
+                double imageHeight = 486 * 1.0;
+                int height = (int) (imageHeight / scale);
                 ViewGroup.LayoutParams layoutParams = reBig.getLayoutParams();
-                layoutParams.height = v4;
+                layoutParams.height = height;
                 reBig.setLayoutParams(layoutParams);
                 ViewGroup.LayoutParams layoutParams2 = iv.getLayoutParams();
-                layoutParams2.height = v4;
+                layoutParams2.height = height;
                 iv.setLayoutParams(layoutParams2);
 
                 cancel.setOnClickListener(new View.OnClickListener() {

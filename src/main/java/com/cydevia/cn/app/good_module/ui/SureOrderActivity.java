@@ -32,7 +32,6 @@ import com.cydevia.cn.app.dialogfragment.ViewConvertListener;
 import com.cydevia.cn.app.dialogfragment.ViewHolder;
 import com.cydevia.cn.app.home_module.ui.AlipayH5Activity;
 import com.cydevia.cn.app.mine_module.bean.AliPayBean;
-import com.cydevia.cn.app.myokhttputils.builder.PostBuilder;
 import com.cydevia.cn.app.myokhttputils.response.JsonResponseHandler;
 import com.cydevia.cn.app.sign_util.ParamUtil;
 import com.cydevia.cn.app.util.ClickUtil;
@@ -219,16 +218,14 @@ public class SureOrderActivity extends BaseWhiteTitleActivity {
         bodyParams.put("status", "1");
         // The query string and the sign come from the same map, so any parameter added after this
         // point is in neither.
-        String properties = ParamUtil.getMapParam(bodyParams, getApplicationContext());
+        String mapParam = ParamUtil.getMapParam(bodyParams, getApplicationContext());
         String commonParamSign = ParamUtil.getCommonParamSign(bodyParams, getApplicationContext());
-        ((PostBuilder)
-                MyApplication.getInstance().getMyOkHttp()
+        MyApplication.getInstance().getMyOkHttp()
                         .post()//post请求
-                        .url("https://api.mall.example/api/shop/getAddress?" + properties)
+                        .url("https://api.mall.example/api/shop/getAddress?" + mapParam)
                         .addHeader("userId", PreferUtils.getString(getApplicationContext(), "userId"))
                         .addHeader("tokenId", PreferUtils.getString(getApplicationContext(), "tokenId"))
                         .addHeader("sign", commonParamSign)
-                )
                 .enqueue(new JsonResponseHandler() {
                     @Override
                     public void onSuccess(int statusCode, JSONObject response) {
@@ -391,16 +388,14 @@ public class SureOrderActivity extends BaseWhiteTitleActivity {
         // LinkedHashMap keeps insertion order, and both the form body and the sign below are
         // built from this same map, so every parameter must be added before those two calls.
         bodyParams.put("payType", String.valueOf(payType));
-        String properties = ParamUtil.getMapParam(bodyParams, getApplicationContext());
+        String mapParam = ParamUtil.getMapParam(bodyParams, getApplicationContext());
         String commonParamSign = ParamUtil.getCommonParamSign(bodyParams, getApplicationContext());
-        ((PostBuilder)
-                MyApplication.getInstance().getMyOkHttp()
+        MyApplication.getInstance().getMyOkHttp()
                         .post()//post请求
-                        .url("https://api.mall.example/api/secondShop/submitOrder").form(properties)
+                        .url("https://api.mall.example/api/secondShop/submitOrder").form(mapParam)
                         .addHeader("userId", PreferUtils.getString(getApplicationContext(), "userId"))
                         .addHeader("tokenId", PreferUtils.getString(getApplicationContext(), "tokenId"))
                         .addHeader("sign", commonParamSign)
-                )
                 .enqueue(new JsonResponseHandler() {
                     @Override
                     public void onSuccess(int statusCode, JSONObject response) {
@@ -439,16 +434,14 @@ public class SureOrderActivity extends BaseWhiteTitleActivity {
         LinkedHashMap<String, String> bodyParams = new LinkedHashMap<>();
         bodyParams.put("goodsOrderId", goodsOrderId);
         bodyParams.put("payType", "100");
-        String properties = ParamUtil.getMapParam(bodyParams, getApplicationContext());
+        String mapParam = ParamUtil.getMapParam(bodyParams, getApplicationContext());
         String commonParamSign = ParamUtil.getCommonParamSign(bodyParams, getApplicationContext());
-        ((PostBuilder)
-                MyApplication.getInstance().getMyOkHttp()
+        MyApplication.getInstance().getMyOkHttp()
                         .post()//post请求
-                        .url("https://api.mall.example/api/pay/alipayCreateOrderInfo?" + properties)
+                        .url("https://api.mall.example/api/pay/alipayCreateOrderInfo?" + mapParam)
                         .addHeader("userId", PreferUtils.getString(getApplicationContext(), "userId"))
                         .addHeader("tokenId", PreferUtils.getString(getApplicationContext(), "tokenId"))
                         .addHeader("sign", commonParamSign)
-                )
                 .enqueue(new JsonResponseHandler() {
                     @Override
                     public void onSuccess(int statusCode, JSONObject response) {
@@ -531,7 +524,7 @@ public class SureOrderActivity extends BaseWhiteTitleActivity {
                             return;
                         }
                         dialog.dismiss();
-                        getData(passString);
+                        gtPurchaseData(passString);
                     }
                 });
                 cancel.setOnClickListener(new View.OnClickListener() {
@@ -551,39 +544,37 @@ public class SureOrderActivity extends BaseWhiteTitleActivity {
 
     //gt购买商品
 
-    private void getData(String paypwd) {
+    private void gtPurchaseData(String paypwd) {
         LinkedHashMap<String, String> bodyParams = new LinkedHashMap<>();
         bodyParams.put("productId", productId);
         // The quantity is always 1, which matches the "共1件" subtotal set in onCreate.
         bodyParams.put("num", "1");
         bodyParams.put("addressId", addressId);
         bodyParams.put("paypwd", paypwd);//支付密码
-        String properties = ParamUtil.getMapParam(bodyParams, getApplicationContext());
+        String mapParam = ParamUtil.getMapParam(bodyParams, getApplicationContext());
         String commonParamSign = ParamUtil.getCommonParamSign(bodyParams, getApplicationContext());
-        ((PostBuilder)
-                MyApplication.getInstance().getMyOkHttp()
+        MyApplication.getInstance().getMyOkHttp()
                         .post()//post请求
-                        .url("https://api.mall.example/api/shop/purchaseGoods").form(properties)
+                        .url("https://api.mall.example/api/shop/purchaseGoods").form(mapParam)
                         .addHeader("userId", PreferUtils.getString(getApplicationContext(), "userId"))
                         .addHeader("tokenId", PreferUtils.getString(getApplicationContext(), "tokenId"))
                         .addHeader("sign", commonParamSign)
-                )
                 .enqueue(new JsonResponseHandler() {
                     @Override
                     public void onSuccess(int statusCode, JSONObject response) {
                         super.onSuccess(statusCode, response);
-                        BaseBean addAddressBean = GsonUtil.GsonToBean(response.toString(), BaseBean.class);
+                        BaseBean purchaseBean = GsonUtil.GsonToBean(response.toString(), BaseBean.class);
                         // The codes are compared as strings. "777" opens the pay-password setup
                         // screen, and other non-200 codes only show the message.
-                        if (addAddressBean.getCode().equals("200")) {
+                        if (purchaseBean.getCode().equals("200")) {
                             intent = new Intent(getApplicationContext(), GoodOrderListActivity.class);
                             startActivity(intent);
-                        } else if (addAddressBean.getCode().equals("777")) {
+                        } else if (purchaseBean.getCode().equals("777")) {
                             //需要设置支付密码
                             intent = new Intent(getApplicationContext(), EditDealPwdActivity.class);
                             startActivity(intent);
                         }
-                        ToastUtils.showBackgroudCenterToast(getApplicationContext(), addAddressBean.getMsg());
+                        ToastUtils.showBackgroudCenterToast(getApplicationContext(), purchaseBean.getMsg());
                     }
                     @Override
                     public void onFailure(int statusCode, String error_msg) {
