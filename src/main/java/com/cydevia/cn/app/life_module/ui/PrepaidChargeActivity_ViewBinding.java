@@ -22,11 +22,11 @@ public class PrepaidChargeActivity_ViewBinding implements Unbinder {
   /**
    * The clickable views are kept so unbind can remove their listeners.
    */
-  private View view7f0800d9;
+  private View viewIvback;
 
-  private View view7f0800a7;
+  private View viewBuyButton;
 
-  private View view7f08039b;
+  private View viewTvRightName;
 
   public PrepaidChargeActivity_ViewBinding(PrepaidChargeActivity target) {
     // Uses the window's decor view as the root for all lookups.
@@ -41,7 +41,7 @@ public class PrepaidChargeActivity_ViewBinding implements Unbinder {
     target.viewline = Utils.findRequiredView(source, R.id.viewline, "field 'viewline'");
     view = Utils.findRequiredView(source, R.id.ivback, "field 'ivback' and method 'onClick'");
     target.ivback = Utils.castView(view, R.id.ivback, "field 'ivback'", ImageView.class);
-    view7f0800d9 = view;
+    viewIvback = view;
     // ButterKnife's debouncing listener ignores rapid repeat clicks before calling onClick.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -51,7 +51,7 @@ public class PrepaidChargeActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_right_name, "field 'tv_right_name' and method 'onClick'");
     target.tv_right_name = Utils.castView(view, R.id.tv_right_name, "field 'tv_right_name'", TextView.class);
-    view7f08039b = view;
+    viewTvRightName = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -63,7 +63,7 @@ public class PrepaidChargeActivity_ViewBinding implements Unbinder {
     target.money = Utils.findRequiredViewAsType(source, R.id.money, "field 'money'", TextView.class);
     view = Utils.findRequiredView(source, R.id.buyButton, "field 'buyButton' and method 'onClick'");
     target.buyButton = Utils.castView(view, R.id.buyButton, "field 'buyButton'", TextView.class);
-    view7f0800a7 = view;
+    viewBuyButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -88,11 +88,11 @@ public class PrepaidChargeActivity_ViewBinding implements Unbinder {
     target.buyButton = null;
 
     // Listeners are cleared so the views no longer hold the activity.
-    view7f0800d9.setOnClickListener(null);
-    view7f0800d9 = null;
-    view7f08039b.setOnClickListener(null);
-    view7f08039b = null;
-    view7f0800a7.setOnClickListener(null);
-    view7f0800a7 = null;
+    viewIvback.setOnClickListener(null);
+    viewIvback = null;
+    viewTvRightName.setOnClickListener(null);
+    viewTvRightName = null;
+    viewBuyButton.setOnClickListener(null);
+    viewBuyButton = null;
   }
 }

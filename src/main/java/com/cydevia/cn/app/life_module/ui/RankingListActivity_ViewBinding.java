@@ -21,7 +21,7 @@ public class RankingListActivity_ViewBinding implements Unbinder {
   /**
    * The back view is kept so unbind can remove its listener.
    */
-  private View view7f080085;
+  private View viewIvBack;
 
   public RankingListActivity_ViewBinding(RankingListActivity target) {
     // Uses the window's decor view as the root for lookups.
@@ -35,7 +35,7 @@ public class RankingListActivity_ViewBinding implements Unbinder {
     // Fails at bind time if ivBack is missing from the layout.
     view = Utils.findRequiredView(source, R.id.ivBack, "field 'ivBack' and method 'onClick'");
     target.ivBack = Utils.castView(view, R.id.ivBack, "field 'ivBack'", ImageView.class);
-    view7f080085 = view;
+    viewIvBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -62,7 +62,7 @@ public class RankingListActivity_ViewBinding implements Unbinder {
     target.time = null;
 
     // The listener is cleared so the view no longer holds the activity.
-    view7f080085.setOnClickListener(null);
-    view7f080085 = null;
+    viewIvBack.setOnClickListener(null);
+    viewIvBack = null;
   }
 }

@@ -17,7 +17,7 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
 public class ShangXueYuanActivity_ViewBinding implements Unbinder {
   private ShangXueYuanActivity target;
 
-  private View view7f080171;
+  private View viewIvback;
 
   @UiThread
   public ShangXueYuanActivity_ViewBinding(ShangXueYuanActivity target) {
@@ -32,7 +32,7 @@ public class ShangXueYuanActivity_ViewBinding implements Unbinder {
     target.viewline = Utils.findRequiredView(source, R.id.viewline, "field 'viewline'");
     view = Utils.findRequiredView(source, R.id.ivback, "field 'ivback' and method 'onClick'");
     target.ivback = Utils.castView(view, R.id.ivback, "field 'ivback'", ImageView.class);
-    view7f080171 = view;
+    viewIvback = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -54,7 +54,7 @@ public class ShangXueYuanActivity_ViewBinding implements Unbinder {
     target.tablayout = null;
     target.viewpager = null;
 
-    view7f080171.setOnClickListener(null);
-    view7f080171 = null;
+    viewIvback.setOnClickListener(null);
+    viewIvback = null;
   }
 }

@@ -15,7 +15,7 @@ import com.cydevia.cn.app.R;
 public class VideoActivity_ViewBinding implements Unbinder {
   private VideoActivity target;
 
-  private View view7f080171;
+  private View viewIvback;
 
   @UiThread
   public VideoActivity_ViewBinding(VideoActivity target) {
@@ -30,7 +30,7 @@ public class VideoActivity_ViewBinding implements Unbinder {
     target.viewline = Utils.findRequiredView(source, R.id.viewline, "field 'viewline'");
     view = Utils.findRequiredView(source, R.id.ivback, "field 'ivback' and method 'onClick'");
     target.ivback = Utils.castView(view, R.id.ivback, "field 'ivback'", ImageView.class);
-    view7f080171 = view;
+    viewIvback = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -50,7 +50,7 @@ public class VideoActivity_ViewBinding implements Unbinder {
     target.ivback = null;
     target.videoview = null;
 
-    view7f080171.setOnClickListener(null);
-    view7f080171 = null;
+    viewIvback.setOnClickListener(null);
+    viewIvback = null;
   }
 }
