@@ -57,7 +57,7 @@ public class NewGameActivity extends Activity {
     private int time;
     private ArrayList<StyleAdEntityList> styleAdEntityList;
     private ListView mNewGame_listView;
-    private long mExitTime;
+    private long mLastClickTime;
     private SetInfo setInfo;
     private StyleAdEntityList mStyleAdEntityList;
     private NewGameListAdapter newGameListAdapter;
@@ -132,9 +132,9 @@ public class NewGameActivity extends Activity {
 
     private void receiveMessage() {
         try {
-            Intent service1 = getIntent();
-            if (service1 != null) {
-                Bundle bundle = service1.getExtras();
+            Intent intent = getIntent();
+            if (intent != null) {
+                Bundle bundle = intent.getExtras();
                 if (bundle != null) {
                     time = (int) bundle.getSerializable("time");
                     setInfo = (SetInfo) bundle.getSerializable("setInfo");
@@ -203,8 +203,8 @@ public class NewGameActivity extends Activity {
                 if (isInstall) {//已安装
                     startService();
                 } else {//未安装
-                    if ((System.currentTimeMillis() - mExitTime > 2000) && !isDowning) {
-                        mExitTime = System.currentTimeMillis();
+                    if ((System.currentTimeMillis() - mLastClickTime > 2000) && !isDowning) {
+                        mLastClickTime = System.currentTimeMillis();
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                             checkAndRequestPermission();
                         } else {
@@ -270,7 +270,7 @@ public class NewGameActivity extends Activity {
      */
     private void startService() {
         //判断版本号是否大于等于5.0
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             //校验是否已开启权限
             if (!SystemTool.getUsageStatsList(this) && SystemTool.isNoOption(this)) {
                 Intent intent = new Intent(Settings.ACTION_USAGE_ACCESS_SETTINGS);
@@ -329,10 +329,10 @@ public class NewGameActivity extends Activity {
     public void beginDown() {
         String apkName = ToolUtil.getMD5(downloadUrl) + ".apk";
         Log.e(TAG, "apkName" + apkName);
-        final String _data = Environment.getExternalStorageDirectory() + "/Download/" + apkName;
+        final String apkPath = Environment.getExternalStorageDirectory() + "/Download/" + apkName;
         //file是否存在，存在就安装，不存在就下载
-        if (ToolUtil.fileIsExists(_data)) {
-            DownloadUtils.installApk(Uri.parse(_data), this);
+        if (ToolUtil.fileIsExists(apkPath)) {
+            DownloadUtils.installApk(Uri.parse(apkPath), this);
             listenerInstall(mStyleAdEntityList);
         } else {
             boolean enable = ToolUtil.checkDownloadManagerEnable(this);
@@ -345,8 +345,7 @@ public class NewGameActivity extends Activity {
             } else {
                 Toast.makeText(this, "下载管理器被关闭，请打开", Toast.LENGTH_SHORT).show();
                 Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
-                Uri uri;
-                uri = Uri.fromParts("package", "com.android.providers.downloads", null);
+                Uri uri = Uri.fromParts("package", "com.android.providers.downloads", null);
                 intent.setData(uri);
                 this.startActivity(intent);
             }
@@ -405,12 +404,12 @@ public class NewGameActivity extends Activity {
                                 isDowning = false;
                                 downloading = false;
                                 String apkName = ToolUtil.getMD5(mAdEntity.mDownloadUrl) + ".apk";
-                                String _data = Environment.getExternalStorageDirectory() + "/Download/" + apkName;
+                                String apkPath = Environment.getExternalStorageDirectory() + "/Download/" + apkName;
 
                                 DownloadListenerManage.getInstance().onDownloadFinished(mAdEntity.mPkgName, "plaque");
                                 Log.e(TAG, "onDownloadFinished" + mAdEntity.mPkgName);
-                                ReportListenerManage.getInstance().onDownloadFinished(_data);
-                                DownloadUtils.installApk(Uri.parse(_data), mContext);
+                                ReportListenerManage.getInstance().onDownloadFinished(apkPath);
+                                DownloadUtils.installApk(Uri.parse(apkPath), mContext);
                                 listenerInstall(mAdEntity);
                                 Message message = mUpdateUIHandler.obtainMessage(103, 0, 0, mStyleAdEntityList);
                                 mUpdateUIHandler.sendMessage(message);

@@ -17,28 +17,28 @@ import java.util.ArrayList;
 public class NewGameListAdapter extends ArrayAdapter<StyleAdEntityList> {
     private int resourceId;
     private int time;
-    private int mCoinNumTx;
+    private int coinNum;
     private OnItemOnClickListenter onItemOnClickListenter;
 
 
     public NewGameListAdapter(Context context, int time, int textViewResourceId,
-                              ArrayList<StyleAdEntityList> objects, int mCoinNumTx) {
+                              ArrayList<StyleAdEntityList> objects, int coinNum) {
         super(context, time, textViewResourceId, objects);
         resourceId = textViewResourceId;
         this.time = time;
-        this.mCoinNumTx = mCoinNumTx;
+        this.coinNum = coinNum;
     }
 
     public View getView(final int position, View convertView, ViewGroup parent) {
         View view;
         ViewHolder viewHolder;
-        StyleAdEntityList weather = getItem(position);
+        StyleAdEntityList adEntity = getItem(position);
         if (convertView == null) {
             view = LayoutInflater.from(getContext()).inflate(resourceId, parent, false);
             viewHolder = new ViewHolder();
             viewHolder.task_list_gold = (TextView) view.findViewById(R.id.task_list_gold);
-            viewHolder.weatherImage = (ImageView) view.findViewById(R.id.img);
-            viewHolder.weatherName = (TextView) view.findViewById(R.id.task_list_tx1);
+            viewHolder.gameIcon = (ImageView) view.findViewById(R.id.img);
+            viewHolder.gameName = (TextView) view.findViewById(R.id.task_list_tx1);
             viewHolder.TaskListText2 = (TextView) view.findViewById(R.id.task_list_tx2);
 
             viewHolder.mBtn = (TextView) view.findViewById(R.id.btn);
@@ -54,9 +54,9 @@ public class NewGameListAdapter extends ArrayAdapter<StyleAdEntityList> {
                 onItemOnClickListenter.OnClickListenters(position);
             }
         });
-        Glide.with(view.getContext()).load(weather.getmIconUrl()).into(viewHolder.weatherImage);
-        viewHolder.weatherName.setText(weather.getmSubTitle());
-        viewHolder.task_list_gold.setText(mCoinNumTx + "金币");
+        Glide.with(view.getContext()).load(adEntity.getmIconUrl()).into(viewHolder.gameIcon);
+        viewHolder.gameName.setText(adEntity.getmSubTitle());
+        viewHolder.task_list_gold.setText(coinNum + "金币");
         viewHolder.TaskListText2.setText(
                 "要求：注册试玩" + time + "秒方可获取奖励"
         );
@@ -81,10 +81,10 @@ public class NewGameListAdapter extends ArrayAdapter<StyleAdEntityList> {
 
 
     class ViewHolder {
-        TextView weatherName;
+        TextView gameName;
         TextView TaskListText2;
         TextView mBtn;
         TextView task_list_gold;
-        ImageView weatherImage;
+        ImageView gameIcon;
     }
 }
