@@ -84,18 +84,18 @@ public class ShangXueYuanFragment extends LazyBaseFragment {
     }
 
     private void getData() {
-        LinkedHashMap<String ,String > mapList = new LinkedHashMap<>();
+        LinkedHashMap<String ,String > map = new LinkedHashMap<>();
         // Type 5 is requested when tradeStatus is 1, and type 6 otherwise. The click handler below
         // uses the same split, opening video for 1 and audio otherwise.
         if (tradeStatus==1){
-            mapList.put("type","5");
+            map.put("type","5");
         }else {
-            mapList.put("type","6");
+            map.put("type","6");
         }
         // The query string and the sign come from the same map. The LinkedHashMap gives both the
         // keys in insertion order.
-        String parameter = ParamUtil.getMapParam(mapList, context);
-        String sign = ParamUtil.getCommonParamSign(mapList, context);
+        String parameter = ParamUtil.getMapParam(map, context);
+        String sign = ParamUtil.getCommonParamSign(map, context);
         MyApplication.getInstance().getMyOkHttp().post()
                 .url("https://api.app.example/api/anon/basic/getNoticeList?"+parameter)
                 .addHeader("userId", PreferUtils.getString(context,"userId"))

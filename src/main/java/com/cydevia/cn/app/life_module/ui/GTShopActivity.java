@@ -77,28 +77,28 @@ public class GTShopActivity extends BaseWhiteTitleActivity {
     }
 
     private void getListData() {
-        LinkedHashMap<String, String> stringStringLinkedHashMap = new LinkedHashMap<>();
-        stringStringLinkedHashMap.put("type", "14");
-        stringStringLinkedHashMap.put("pageNo", String.valueOf(pageNum));
-        stringStringLinkedHashMap.put("pageSize", "10");
-        String signParam = ParamUtil.getMapParam(stringStringLinkedHashMap, getApplicationContext());
+        LinkedHashMap<String, String> map = new LinkedHashMap<>();
+        map.put("type", "14");
+        map.put("pageNo", String.valueOf(pageNum));
+        map.put("pageSize", "10");
+        String mapParam = ParamUtil.getMapParam(map, getApplicationContext());
         // The answer is read by the page it was asked for: a refresh may reset pageNum meanwhile.
         final int page = pageNum;
-        MyApplication.getInstance().getMyOkHttp().post().url("https://api.shop.example/api/anon/basic/getGoodsList?" + signParam).enqueue(new JsonResponseHandler() {
+        MyApplication.getInstance().getMyOkHttp().post().url("https://api.shop.example/api/anon/basic/getGoodsList?" + mapParam).enqueue(new JsonResponseHandler() {
             @Override
             public void onSuccess(int statusCode, JSONObject response) {
                 super.onSuccess(statusCode, response);
                 SweetShopBean bean = GsonUtil.GsonToBean(response.toString(), SweetShopBean.class);
                 if (bean.getCode().equals("200")) {
-                    List<SweetShopBean.DataBean.ListBean> list1 = bean.getData().getList();
+                    List<SweetShopBean.DataBean.ListBean> pageList = bean.getData().getList();
                     // Page 1 (first load or pull refresh) replaces the list. Later pages append
                     // and end XRecyclerView's load-more state.
                     if (page == 1) {
                         list.clear();
-                        list.addAll(list1);
+                        list.addAll(pageList);
                         adapter.notifyDataSetChanged();
                     } else {
-                        list.addAll(list1);
+                        list.addAll(pageList);
                         adapter.notifyDataSetChanged();
                         xrecyclerview.loadMoreComplete();
                     }
@@ -160,18 +160,18 @@ public class GTShopActivity extends BaseWhiteTitleActivity {
         高度为 widthPixels * 381 / 1065
          */
         ImageView ivHead = (ImageView) head_view.findViewById(R.id.iv);
-        // Worked example with widthPixels 1020: v = 1065 / 1020 ≈ 1.044, f = 381 / 1.044 ≈ 364.9,
-        // and the height becomes 364 after truncation.
-        double i = 1065 * 1.0;
-        double v = i / (widthPixels * 1.0);
-        double f = 381 / (float) v;
+        // Worked example with widthPixels 1020: scale = 1065 / 1020 ≈ 1.044, scaledHeight = 381 / 1.044
+        // ≈ 364.9, and the height becomes 364 after truncation.
+        double imageWidth = 1065 * 1.0;
+        double scale = imageWidth / (widthPixels * 1.0);
+        double scaledHeight = 381 / (float) scale;
 
-        int i1 = (int) f;
+        int height = (int) scaledHeight;
         // The cast requires the image's parent in gt_shop_head_view to be a LinearLayout; any
         // other parent throws ClassCastException.
-        LinearLayout.LayoutParams layoutParams1 = (LinearLayout.LayoutParams) ivHead.getLayoutParams();
-        layoutParams1.height = i1;
-        ivHead.setLayoutParams(layoutParams1);
+        LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) ivHead.getLayoutParams();
+        layoutParams.height = height;
+        ivHead.setLayoutParams(layoutParams);
     }
 
     private void initRefreshView() {

@@ -18,7 +18,6 @@ import com.cydevia.cn.app.app_manage.MyApplication;
 import com.cydevia.cn.app.base_activity.BigBaseOriginalActivity;
 import com.cydevia.cn.app.life_module.adapter.GeneralizeMaterialAdapter;
 import com.cydevia.cn.app.life_module.bean.GuiGuangBean;
-import com.cydevia.cn.app.myokhttputils.builder.PostBuilder;
 import com.cydevia.cn.app.myokhttputils.response.JsonResponseHandler;
 import com.cydevia.cn.app.navigation_bar_util.PhoneTopStyleUtil;
 import com.cydevia.cn.app.port_inner.OnItemClick;
@@ -66,16 +65,16 @@ public class GeneralizeMaterialActivity extends BigBaseOriginalActivity {
     }
 
     private void getData() {
-        LinkedHashMap<String, String> stringStringLinkedHashMap = new LinkedHashMap<>();
-        stringStringLinkedHashMap.put("type", "4");
-        String signParam = ParamUtil.getMapParam(stringStringLinkedHashMap, getApplicationContext());
+        LinkedHashMap<String, String> map = new LinkedHashMap<>();
+        map.put("type", "4");
+        String mapParam = ParamUtil.getMapParam(map, getApplicationContext());
         // Both values are built from the same map. getMapParam goes in the query string and
         // getCommonParamSign goes in the "sign" header, alongside userId and tokenId read from
         // preferences.
-        String commonParamSign = ParamUtil.getCommonParamSign(stringStringLinkedHashMap, getApplicationContext());
-        PostBuilder url = (PostBuilder) MyApplication.getInstance().getMyOkHttp().post().url("https://api.shop.example/api/anon/basic/getNoticeList?" + signParam).addHeader("userId", PreferUtils.getString(getApplicationContext(), "userId"))
-                .addHeader("tokenId", PreferUtils.getString(getApplicationContext(), "tokenId")).addHeader("sign", commonParamSign);
-        url.enqueue(new JsonResponseHandler() {
+        String commonParamSign = ParamUtil.getCommonParamSign(map, getApplicationContext());
+        MyApplication.getInstance().getMyOkHttp().post().url("https://api.shop.example/api/anon/basic/getNoticeList?" + mapParam).addHeader("userId", PreferUtils.getString(getApplicationContext(), "userId"))
+                .addHeader("tokenId", PreferUtils.getString(getApplicationContext(), "tokenId")).addHeader("sign", commonParamSign)
+                .enqueue(new JsonResponseHandler() {
             @Override
             public void onSuccess(int statusCode, JSONObject response) {
                 super.onSuccess(statusCode, response);
