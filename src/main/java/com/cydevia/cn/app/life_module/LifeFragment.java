@@ -88,10 +88,10 @@ public class LifeFragment extends Fragment {
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) iv.getLayoutParams();
             layoutParams.height = height;
             iv.setLayoutParams(layoutParams);
-            ViewGroup.LayoutParams layoutParams1 = viewline.getLayoutParams();
+            ViewGroup.LayoutParams lineLayoutParams = viewline.getLayoutParams();
             // Makes this view a spacer exactly as tall as the status bar.
-            layoutParams1.height = statusBarHeight;
-            viewline.setLayoutParams(layoutParams1);
+            lineLayoutParams.height = statusBarHeight;
+            viewline.setLayoutParams(lineLayoutParams);
 //            初始化RecyclerView
             initListView();
             initRefreshView();

@@ -45,8 +45,7 @@ public class GTShopAdapter extends RecyclerView.Adapter<GTShopAdapter.HomeHolder
     @Override
     public HomeHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         View inflate = LayoutInflater.from(context).inflate(R.layout.gtshopadapter, viewGroup, false);
-        HomeHolder holder = new HomeHolder(inflate);
-        return holder;
+        return new HomeHolder(inflate);
     }
 
     @Override

@@ -37,8 +37,7 @@ public class GeneralizeMaterialAdapter extends RecyclerView.Adapter<GeneralizeMa
     @Override
     public GeneralizeMaterialHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         View view = LayoutInflater.from(context).inflate(R.layout.generalizematerialadapter, viewGroup, false);
-        GeneralizeMaterialHolder generalizeMaterialHolder = new GeneralizeMaterialHolder(view);
-        return generalizeMaterialHolder;
+        return new GeneralizeMaterialHolder(view);
     }
 
     @Override

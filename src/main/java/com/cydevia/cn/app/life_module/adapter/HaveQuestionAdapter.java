@@ -52,8 +52,7 @@ public class HaveQuestionAdapter extends RecyclerView.Adapter<HaveQuestionAdapte
         // Position 0 with title "X" shows "1，X". Numbering follows position, not data.
         holder.title.setText((i+1) +"，"+dataBean.getTitle());
         // Turns the two-character sequence backslash-n in the text into real line breaks.
-        String replace = dataBean.getContent().replace("\\n", "\n");
-        holder.content.setText(replace);
+        holder.content.setText(dataBean.getContent().replace("\\n", "\n"));
 
         // Runs on every bind, before the click handler, so the helper sees this holder at its
         // current position before any toggle.

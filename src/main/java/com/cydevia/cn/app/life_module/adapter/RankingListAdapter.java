@@ -38,9 +38,7 @@ public class RankingListAdapter extends RecyclerView.Adapter<RankingListAdapter.
     public RankingListHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         View inflate = LayoutInflater.from(context).inflate(R.layout.rankinglistadapter, viewGroup, false);
 
-        RankingListHolder holder = new RankingListHolder(inflate);
-
-        return holder;
+        return new RankingListHolder(inflate);
     }
 
     @Override

@@ -38,8 +38,7 @@ public class ShangXueYuanAdapter extends RecyclerView.Adapter<ShangXueYuanAdapte
     }
     @Override
     public MyHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view;
-        view = LayoutInflater.from(context).inflate(R.layout.shangxueyuanadapter, parent, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.shangxueyuanadapter, parent, false);
         return new MyHolder(view);
     }
 

@@ -195,7 +195,7 @@ public class PrepaidChargeActivity extends BigBaseOriginalActivity {
                     } else if (TextUtils.isEmpty(productId)) {
                         ToastUtils.showBackgroudCenterToast(getApplicationContext(), "请选择充值金额");
                     } else {
-                        showXianzhiPwdDialog();
+                        showConfirmDialog();
                     }
                 }
                 break;
@@ -206,7 +206,7 @@ public class PrepaidChargeActivity extends BigBaseOriginalActivity {
      * The recharge request is sent only from the "sure" button. Back key, outside touch and cancel
      * all close the dialog without sending.
      */
-    private void showXianzhiPwdDialog() {
+    private void showConfirmDialog() {
         AnyLayer.dialog(new LayerActivity.OnLayerCreatedCallback() {
             @Override
             public void onLayerCreated(DialogLayer anyLayer) {
