@@ -16,9 +16,9 @@ import com.cydevia.cn.app.R;
 public class JiFenActivity_ViewBinding implements Unbinder {
     private JiFenActivity target;
 
-    private View view7f080157;
-    private View view7f080189;
-    private View view7f08016b;
+    private View viewIv;
+    private View viewLingqu;
+    private View viewIvRight;
 
     public JiFenActivity_ViewBinding(JiFenActivity target) {
         // Uses the window's decor view as the search root, so every id must exist in the
@@ -33,7 +33,7 @@ public class JiFenActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.iv, "field 'iv' and method 'onClick'");
         target.iv = Utils.castView(view, R.id.iv, "field 'iv'", ImageView.class);
         // Clicked views are kept so unbind can remove their listeners.
-        view7f080157 = view;
+        viewIv = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -45,7 +45,7 @@ public class JiFenActivity_ViewBinding implements Unbinder {
         target.yuantwo = Utils.findRequiredViewAsType(source, R.id.yuantwo, "field 'yuantwo'", TextView.class);
         view = Utils.findRequiredView(source, R.id.lingqu, "field 'lingqu' and method 'onClick'");
         target.lingqu = Utils.castView(view, R.id.lingqu, "field 'lingqu'", TextView.class);
-        view7f080189 = view;
+        viewLingqu = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -54,7 +54,7 @@ public class JiFenActivity_ViewBinding implements Unbinder {
         });
         // iv_right gets only a listener, no field; the activity looks it up itself.
         view = Utils.findRequiredView(source, R.id.iv_right, "method 'onClick'");
-        view7f08016b = view;
+        viewIvRight = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -76,11 +76,11 @@ public class JiFenActivity_ViewBinding implements Unbinder {
         target.yuantwo = null;
         target.lingqu = null;
 
-        view7f080157.setOnClickListener(null);
-        view7f080157 = null;
-        view7f080189.setOnClickListener(null);
-        view7f080189 = null;
-        view7f08016b.setOnClickListener(null);
-        view7f08016b = null;
+        viewIv.setOnClickListener(null);
+        viewIv = null;
+        viewLingqu.setOnClickListener(null);
+        viewLingqu = null;
+        viewIvRight.setOnClickListener(null);
+        viewIvRight = null;
     }
 }

@@ -21,7 +21,7 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
 public class MyShopCentryActivity_ViewBinding implements Unbinder {
     private MyShopCentryActivity target;
 
-    private View view7f08015a;
+    private View viewIvBack;
 
     public MyShopCentryActivity_ViewBinding(MyShopCentryActivity target) {
         // Searches from the window's decor view, so all ids must be in the content layout.
@@ -37,7 +37,7 @@ public class MyShopCentryActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.ivBack, "field 'ivBack' and method 'onClick'");
         target.ivBack = Utils.castView(view, R.id.ivBack, "field 'ivBack'", ImageView.class);
         // Kept so unbind can detach the listener; ivBack is the only clickable binding.
-        view7f08015a = view;
+        viewIvBack = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -75,7 +75,7 @@ public class MyShopCentryActivity_ViewBinding implements Unbinder {
         target.yijiesuangt = null;
 
         // The listener is cleared so the view no longer holds a reference back to the activity.
-        view7f08015a.setOnClickListener(null);
-        view7f08015a = null;
+        viewIvBack.setOnClickListener(null);
+        viewIvBack = null;
     }
 }

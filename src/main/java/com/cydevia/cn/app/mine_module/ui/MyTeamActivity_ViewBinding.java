@@ -23,9 +23,9 @@ public class MyTeamActivity_ViewBinding implements Unbinder {
   /**
    * The clickable views are kept so unbind can detach their listeners.
    */
-  private View view7f08015a;
+  private View viewIvBack;
 
-  private View view7f080173;
+  private View viewIvcallphone;
 
   /**
    * Uses the window's decor view as the source, so every view in the activity's layout can be
@@ -44,7 +44,7 @@ public class MyTeamActivity_ViewBinding implements Unbinder {
     target.viewHight = Utils.findRequiredView(source, R.id.viewHight, "field 'viewHight'");
     view = Utils.findRequiredView(source, R.id.ivBack, "field 'ivBack' and method 'onClick'");
     target.ivBack = Utils.castView(view, R.id.ivBack, "field 'ivBack'", ImageView.class);
-    view7f08015a = view;
+    viewIvBack = view;
     // Debouncing ignores further clicks arriving in quick succession, so one tap is handled once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -62,7 +62,7 @@ public class MyTeamActivity_ViewBinding implements Unbinder {
     target.tvNick = Utils.findRequiredViewAsType(source, R.id.tvNick, "field 'tvNick'", TextView.class);
     view = Utils.findRequiredView(source, R.id.ivcallphone, "field 'ivcallphone' and method 'onClick'");
     target.ivcallphone = Utils.castView(view, R.id.ivcallphone, "field 'ivcallphone'", ImageView.class);
-    view7f080173 = view;
+    viewIvcallphone = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -100,9 +100,9 @@ public class MyTeamActivity_ViewBinding implements Unbinder {
     target.edPhone = null;
 
     // Listeners are removed so the views no longer hold references back to the activity.
-    view7f08015a.setOnClickListener(null);
-    view7f08015a = null;
-    view7f080173.setOnClickListener(null);
-    view7f080173 = null;
+    viewIvBack.setOnClickListener(null);
+    viewIvBack = null;
+    viewIvcallphone.setOnClickListener(null);
+    viewIvcallphone = null;
   }
 }

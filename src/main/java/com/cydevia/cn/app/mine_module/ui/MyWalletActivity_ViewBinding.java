@@ -19,9 +19,9 @@ import com.cydevia.cn.app.R;
 public class MyWalletActivity_ViewBinding implements Unbinder {
   private MyWalletActivity target;
 
-  private View view2131231004;
+  private View viewGetCode;
 
-  private View view2131231332;
+  private View viewSure;
 
   @UiThread
   public MyWalletActivity_ViewBinding(MyWalletActivity target) {
@@ -40,7 +40,7 @@ public class MyWalletActivity_ViewBinding implements Unbinder {
     target.inputCode = Utils.findRequiredViewAsType(source, R.id.inputCode, "field 'inputCode'", EditText.class);
     view = Utils.findRequiredView(source, R.id.getCode, "field 'getCode' and method 'onClick'");
     target.getCode = Utils.castView(view, R.id.getCode, "field 'getCode'", TextView.class);
-    view2131231004 = view;
+    viewGetCode = view;
     // DebouncingOnClickListener ignores further clicks until the current one has been handled and
     // the main loop has run again.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -51,7 +51,7 @@ public class MyWalletActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.sure, "field 'sure' and method 'onClick'");
     target.sure = Utils.castView(view, R.id.sure, "field 'sure'", TextView.class);
-    view2131231332 = view;
+    viewSure = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -76,9 +76,9 @@ public class MyWalletActivity_ViewBinding implements Unbinder {
     target.sure = null;
 
     // Removing the listeners drops the views' references to the activity.
-    view2131231004.setOnClickListener(null);
-    view2131231004 = null;
-    view2131231332.setOnClickListener(null);
-    view2131231332 = null;
+    viewGetCode.setOnClickListener(null);
+    viewGetCode = null;
+    viewSure.setOnClickListener(null);
+    viewSure = null;
   }
 }

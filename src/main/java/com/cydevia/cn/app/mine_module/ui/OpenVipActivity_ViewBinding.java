@@ -20,11 +20,11 @@ import com.cydevia.cn.app.R;
 public class OpenVipActivity_ViewBinding implements Unbinder {
   private OpenVipActivity target;
 
-  private View view2131231089;
+  private View viewIvback;
 
-  private View view2131231189;
+  private View viewOpenVip;
 
-  private View view2131231364;
+  private View viewTime;
 
   @UiThread
   public OpenVipActivity_ViewBinding(OpenVipActivity target) {
@@ -41,7 +41,7 @@ public class OpenVipActivity_ViewBinding implements Unbinder {
     target.viewline = Utils.findRequiredView(source, R.id.viewline, "field 'viewline'");
     view = Utils.findRequiredView(source, R.id.ivback, "field 'ivback' and method 'onClick'");
     target.ivback = Utils.castView(view, R.id.ivback, "field 'ivback'", ImageView.class);
-    view2131231089 = view;
+    viewIvback = view;
     // DebouncingOnClickListener ignores further clicks until the current one has been handled and
     // the main loop has run again.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -53,7 +53,7 @@ public class OpenVipActivity_ViewBinding implements Unbinder {
     target.recyclerview = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerview'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.openVip, "field 'openVip' and method 'onClick'");
     target.openVip = Utils.castView(view, R.id.openVip, "field 'openVip'", TextView.class);
-    view2131231189 = view;
+    viewOpenVip = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -62,7 +62,7 @@ public class OpenVipActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.time, "field 'time' and method 'onClick'");
     target.time = Utils.castView(view, R.id.time, "field 'time'", TextView.class);
-    view2131231364 = view;
+    viewTime = view;
     // time is wired for clicks, but onClick has no case for its id, so a tap on it does nothing.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -87,11 +87,11 @@ public class OpenVipActivity_ViewBinding implements Unbinder {
     target.time = null;
 
     // Clearing all three listeners drops the views' references to the activity.
-    view2131231089.setOnClickListener(null);
-    view2131231089 = null;
-    view2131231189.setOnClickListener(null);
-    view2131231189 = null;
-    view2131231364.setOnClickListener(null);
-    view2131231364 = null;
+    viewIvback.setOnClickListener(null);
+    viewIvback = null;
+    viewOpenVip.setOnClickListener(null);
+    viewOpenVip = null;
+    viewTime.setOnClickListener(null);
+    viewTime = null;
   }
 }

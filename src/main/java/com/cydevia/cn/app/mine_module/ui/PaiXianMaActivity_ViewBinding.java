@@ -17,7 +17,7 @@ import com.cydevia.cn.app.R;
 public class PaiXianMaActivity_ViewBinding implements Unbinder {
   private PaiXianMaActivity target;
 
-  private View view2131230862;
+  private View viewBack;
 
   public PaiXianMaActivity_ViewBinding(PaiXianMaActivity target) {
     // Views are looked up in the window's decor view, so setContentView must already have run.
@@ -37,7 +37,7 @@ public class PaiXianMaActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.back, "field 'back' and method 'onClick'");
     target.back = Utils.castView(view, R.id.back, "field 'back'", ImageView.class);
     // Kept so unbind can detach the click listener.
-    view2131230862 = view;
+    viewBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -62,7 +62,7 @@ public class PaiXianMaActivity_ViewBinding implements Unbinder {
     target.back = null;
     target.viewline = null;
 
-    view2131230862.setOnClickListener(null);
-    view2131230862 = null;
+    viewBack.setOnClickListener(null);
+    viewBack = null;
   }
 }
