@@ -192,10 +192,10 @@ public class MineFragment extends Fragment {
         // The map is empty. The query string and the sign are both derived from this same map, so
         // any parameter added later must go into it before both calls.
         LinkedHashMap<String, String> map = new LinkedHashMap<>();
-        String obtain = ParamUtil.getMapParam(map, context);
+        String mapParam = ParamUtil.getMapParam(map, context);
         String sign = ParamUtil.getCommonParamSign(map, context);
         MyApplication.getInstance().getMyOkHttp().post()
-                .url("https://api.shop.example/api/cust/getCustInfo?" + obtain)
+                .url("https://api.shop.example/api/cust/getCustInfo?" + mapParam)
                 .addHeader("userId", PreferUtils.getString(context, "userId"))
                 .addHeader("tokenId", PreferUtils.getString(context, "tokenId"))
                 .addHeader("sign", sign)
@@ -525,10 +525,10 @@ public class MineFragment extends Fragment {
 
     private void getLikeData() {
         LinkedHashMap<String, String> map = new LinkedHashMap<>();
-        String obtain = ParamUtil.getMapParam(map, context);
+        String mapParam = ParamUtil.getMapParam(map, context);
         String sign = ParamUtil.getCommonParamSign(map, context);
         MyApplication.getInstance().getMyOkHttp().post()
-                .url("https://api.shop.example/api/secondShop/guessYouLove?" + obtain)
+                .url("https://api.shop.example/api/secondShop/guessYouLove?" + mapParam)
                 .addHeader("userId", PreferUtils.getString(context, "userId"))
                 .addHeader("tokenId", PreferUtils.getString(context, "tokenId"))
                 .addHeader("sign", sign)

@@ -106,13 +106,13 @@ public class AccountsDetailFragment extends LazyBaseFragment {
         param.put("pageSize","10");
         param.put("type",String.valueOf(tradeStatus));
 
-        String s1 = ParamUtil.getMapParam(param, context);
+        String mapParam = ParamUtil.getMapParam(param, context);
         String sign = ParamUtil.getCommonParamSign(param, context);
-        String s = "https://api.sample-app.example/api/cust/getProfitRecord?" + s1;
+        String url = "https://api.sample-app.example/api/cust/getProfitRecord?" + mapParam;
         // The answer is read by the page it was asked for: a refresh may reset pageNum meanwhile.
         final int page = pageNum;
         MyApplication.getInstance().getMyOkHttp().post()
-                .url(s)
+                .url(url)
                 .addHeader("userId", PreferUtils.getString(context,"userId") )
                 .addHeader("tokenId", PreferUtils.getString(context,"tokenId") )
                 .addHeader("sign", sign )

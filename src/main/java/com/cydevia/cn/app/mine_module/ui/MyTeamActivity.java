@@ -185,12 +185,12 @@ public class MyTeamActivity extends BigBaseOriginalActivity {
         // field.
         linkedHashMap.put("pageSize", "0");
         linkedHashMap.put("primaryAuthStatus", "0");
-        String ret = ParamUtil.getMapParam(linkedHashMap, getApplicationContext());
-        String signnum = ParamUtil.getCommonParamSign(linkedHashMap, getApplicationContext());
-        PostBuilder postBuilder = MyApplication.getInstance().getMyOkHttp().post().url("https://api.app.example/api/cust/getTeam?" + ret)
+        String mapParam = ParamUtil.getMapParam(linkedHashMap, getApplicationContext());
+        String sign = ParamUtil.getCommonParamSign(linkedHashMap, getApplicationContext());
+        PostBuilder postBuilder = MyApplication.getInstance().getMyOkHttp().post().url("https://api.app.example/api/cust/getTeam?" + mapParam)
                 .addHeader("userId", PreferUtils.getString(getApplicationContext(), "userId"))
                 .addHeader("tokenId", PreferUtils.getString(getApplicationContext(), "tokenId"))
-                .addHeader("sign", signnum);
+                .addHeader("sign", sign);
         postBuilder.enqueue(new JsonResponseHandler() {
             @Override
             public void onSuccess(int statusCode, JSONObject response) {
@@ -236,15 +236,15 @@ public class MyTeamActivity extends BigBaseOriginalActivity {
         }
         // The same map feeds both the query string and the sign header, so every parameter, mobile
         // included, must be put before these two calls or it would go out unsigned.
-        String ret = ParamUtil.getMapParam(linkedHashMap, getApplicationContext());
-        String signnum = ParamUtil.getCommonParamSign(linkedHashMap, getApplicationContext());
+        String mapParam = ParamUtil.getMapParam(linkedHashMap, getApplicationContext());
+        String sign = ParamUtil.getCommonParamSign(linkedHashMap, getApplicationContext());
         // The answer is read by the page it was asked for: a refresh or search may reset pageNum
         // meanwhile.
         final int page = pageNum;
-        PostBuilder postBuilder = MyApplication.getInstance().getMyOkHttp().post().url("https://api.app.example/api/cust/getTeam?" + ret)
+        PostBuilder postBuilder = MyApplication.getInstance().getMyOkHttp().post().url("https://api.app.example/api/cust/getTeam?" + mapParam)
                 .addHeader("userId", PreferUtils.getString(getApplicationContext(), "userId"))
                 .addHeader("tokenId", PreferUtils.getString(getApplicationContext(), "tokenId"))
-                .addHeader("sign", signnum);
+                .addHeader("sign", sign);
         postBuilder.enqueue(new JsonResponseHandler() {
             @Override
             public void onSuccess(int statusCode, JSONObject response) {
