@@ -189,16 +189,16 @@ public class ShangJiaRenZhengActivity extends BaseWhiteTitleActivity {
                         if (loadingDialog != null) {
                             loadingDialog.dismiss();
                         }
-                        BaseBean ginoDetaileBean = GsonUtil.GsonToBean(response.toString(), BaseBean.class);
+                        BaseBean baseBean = GsonUtil.GsonToBean(response.toString(), BaseBean.class);
                         // The code is compared as the string "200". On success the mine screen is
                         // told through the "MINE_DATA" event and this screen closes. The server
                         // message is toasted in every case.
-                        if (ginoDetaileBean.getCode().equals("200")) {
+                        if (baseBean.getCode().equals("200")) {
                             //通知我的界面更新数据
                             EventBus.getDefault().post("MINE_DATA");
                             finish();
                         }
-                        ToastUtils.showBackgroudCenterToast(getApplicationContext(), ginoDetaileBean.getMsg());
+                        ToastUtils.showBackgroudCenterToast(getApplicationContext(), baseBean.getMsg());
                     }
 
                     @Override
@@ -216,28 +216,28 @@ public class ShangJiaRenZhengActivity extends BaseWhiteTitleActivity {
      * 选择身份证照片：相机拍照，相册选图
      */
     private void frontCardSelectorDialog() {
-        View myPetPhotoView = LayoutInflater.from(this.getApplicationContext()).inflate(R.layout.photo_choose_dialog, null);
+        View photoChooseView = LayoutInflater.from(this.getApplicationContext()).inflate(R.layout.photo_choose_dialog, null);
         dialog = new Dialog(this, R.style.transparentFrameWindowStyle);
-        dialog.setContentView(myPetPhotoView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        dialog.setContentView(photoChooseView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
         Window window = dialog.getWindow();
         //设置弹出动画
         window.setWindowAnimations(R.style.main_menu_animstyle);
         //设置对话框大小
-        WindowManager.LayoutParams mPetPhotoLayoutParams = window.getAttributes();
-        mPetPhotoLayoutParams.x = 0;
-        mPetPhotoLayoutParams.y = getWindowManager().getDefaultDisplay().getHeight();
-        mPetPhotoLayoutParams.width = android.view.WindowManager.LayoutParams.MATCH_PARENT;
-        mPetPhotoLayoutParams.height = android.view.WindowManager.LayoutParams.WRAP_CONTENT;
+        WindowManager.LayoutParams windowParams = window.getAttributes();
+        windowParams.x = 0;
+        windowParams.y = getWindowManager().getDefaultDisplay().getHeight();
+        windowParams.width = android.view.WindowManager.LayoutParams.MATCH_PARENT;
+        windowParams.height = android.view.WindowManager.LayoutParams.WRAP_CONTENT;
         // Applies the full-width, wrap-height attributes to the dialog's window.
-        dialog.onWindowAttributesChanged(mPetPhotoLayoutParams);
+        dialog.onWindowAttributesChanged(windowParams);
         dialog.setCanceledOnTouchOutside(true);
         //显示对话框
         dialog.show();
 
-        Button openPhoneImages = (Button) myPetPhotoView.findViewById(R.id.bt_picture);
-        Button openCamra = (Button) myPetPhotoView.findViewById(R.id.bt_photo);
-        Button cancelTv = (Button) myPetPhotoView.findViewById(R.id.bt_cancle);
+        Button openPhoneImages = photoChooseView.findViewById(R.id.bt_picture);
+        Button openCamra = photoChooseView.findViewById(R.id.bt_photo);
+        Button cancelTv = photoChooseView.findViewById(R.id.bt_cancle);
 
         openPhoneImages.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -284,7 +284,7 @@ public class ShangJiaRenZhengActivity extends BaseWhiteTitleActivity {
     private void openCamra() {
         // The camera writes to this file. onActivityResult rebuilds the same path for request code
         // 200, so both must stay identical.
-        File imageDir = new File(PictureUtil.getMyPetRootDirectory(), IMAGE_FILE_NAME);
+        File imageFile = new File(PictureUtil.getMyPetRootDirectory(), IMAGE_FILE_NAME);
         //根据版本号，采取两种解决方案
         Uri imageUri;
         Intent intent;
@@ -293,10 +293,10 @@ public class ShangJiaRenZhengActivity extends BaseWhiteTitleActivity {
             intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
             // Lets the camera app access the content Uri passed in EXTRA_OUTPUT.
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-            imageUri = FileProvider.getUriForFile(this, "com.cydevia.cn.app.provider", imageDir);
+            imageUri = FileProvider.getUriForFile(this, "com.cydevia.cn.app.provider", imageFile);
         } else {
             intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-            imageUri = Uri.fromFile(imageDir);
+            imageUri = Uri.fromFile(imageFile);
         }
         intent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
         startActivityForResult(intent, 200);
@@ -322,13 +322,13 @@ public class ShangJiaRenZhengActivity extends BaseWhiteTitleActivity {
                 if (resultCode == 0) {
                     break;
                 } else {
-                    File imageDir = new File(PictureUtil.getMyPetRootDirectory(), IMAGE_FILE_NAME);
+                    File imageFile = new File(PictureUtil.getMyPetRootDirectory(), IMAGE_FILE_NAME);
                     //根据版本号，采取两种解决方案
                     Uri imageUri;
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                        imageUri = FileProvider.getUriForFile(this, "com.cydevia.cn.app.provider", imageDir);
+                        imageUri = FileProvider.getUriForFile(this, "com.cydevia.cn.app.provider", imageFile);
                     } else {
-                        imageUri = Uri.fromFile(imageDir);
+                        imageUri = Uri.fromFile(imageFile);
                     }
                     setPicToViewNew(imageUri);
                 }
@@ -357,19 +357,19 @@ public class ShangJiaRenZhengActivity extends BaseWhiteTitleActivity {
             }
             if (Environment.getExternalStorageState().equals(
                     Environment.MEDIA_MOUNTED)) {
-                File avatarDir = new File(PictureUtil.getMyPetRootDirectory(),
+                File iconDir = new File(PictureUtil.getMyPetRootDirectory(),
                         "Icon");
-                if (!avatarDir.exists()) {
-                    avatarDir.mkdirs();
+                if (!iconDir.exists()) {
+                    iconDir.mkdirs();
                 }
-                File mPetIcon = new File(avatarDir, IMAGE_FILE_NAME);
+                File iconFile = new File(iconDir, IMAGE_FILE_NAME);
 
                 FileOutputStream fos = null;
                 // Stays false when the picture can't be read or written, so no stale or empty file
                 // is uploaded.
                 boolean saved = false;
                 try {
-                    fos = new FileOutputStream(mPetIcon);
+                    fos = new FileOutputStream(iconFile);
                     // 将Bitmap压缩成jpg图片写入文件
                     saved = bitmap != null && bitmap.compress(Bitmap.CompressFormat.JPEG, 70, fos);
 
@@ -386,7 +386,7 @@ public class ShangJiaRenZhengActivity extends BaseWhiteTitleActivity {
                     }
                 }
                 if (saved) {
-                    upPhotoDataToServie(mPetIcon);
+                    upPhotoDataToServie(iconFile);
                 } else {
                     ToastUtils.showToast(getApplicationContext(), "图片读取失败，请重新选择");
                 }
@@ -398,9 +398,9 @@ public class ShangJiaRenZhengActivity extends BaseWhiteTitleActivity {
     /**
      * 接口，上传商家认证图片
      *
-     * @param mPetIcon 压缩后的图片文件
+     * @param iconFile 压缩后的图片文件
      */
-    private void upPhotoDataToServie(File mPetIcon) {
+    private void upPhotoDataToServie(File iconFile) {
         LinkedHashMap<String, String> paramMap = new LinkedHashMap<>();
         // The sign covers only this map, not the multipart params added below.
         paramMap.put("type", "4");
@@ -410,7 +410,7 @@ public class ShangJiaRenZhengActivity extends BaseWhiteTitleActivity {
         final int cardType = whichCardType;
         MyApplication.getInstance().getMyOkHttp()
                 .upload()
-                .addFile("file", mPetIcon)
+                .addFile("file", iconFile)
                 .addParam("source", "2")
                 .addParam("version", VersionUtil.getAndroidNumVersion(getApplicationContext()))
                 .addParam("terminal", AppUtils.getPesudoUniqueID())
