@@ -69,13 +69,13 @@ public class ShiMingAdapter extends RecyclerView.Adapter<ShiMingAdapter.ShiMingH
         int height = (int) (scale_small * 1.0 / scale);
         // The container and its background image get the same computed height so the image fills
         // the card.
-        ViewGroup.LayoutParams layoutParams1 = holder.reBig.getLayoutParams();
-        layoutParams1.height = height;
-        holder.reBig.setLayoutParams(layoutParams1);
+        ViewGroup.LayoutParams containerParams = holder.reBig.getLayoutParams();
+        containerParams.height = height;
+        holder.reBig.setLayoutParams(containerParams);
 
-        ViewGroup.LayoutParams layoutParams2 = holder.ivbig.getLayoutParams();
-        layoutParams2.height = height;
-        holder.ivbig.setLayoutParams(layoutParams2);
+        ViewGroup.LayoutParams imageParams = holder.ivbig.getLayoutParams();
+        imageParams.height = height;
+        holder.ivbig.setLayoutParams(imageParams);
         AuthListBean.DataBean dataBean = list.get(position);
 
         // The detail text carries a literal backslash followed by n, which is turned into a real

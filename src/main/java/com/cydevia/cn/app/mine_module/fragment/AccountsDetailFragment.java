@@ -126,16 +126,16 @@ public class AccountsDetailFragment extends LazyBaseFragment {
                         // load-more footer, steps pageNum back to ask for that page again, and shows
                         // the server message.
                         if (bean.getCode().equals("200")) {
-                            List<AccountDetailBean.DataBean.ListBean> list1 = bean.getData().getList();
+                            List<AccountDetailBean.DataBean.ListBean> pageList = bean.getData().getList();
 
                             // Page 1 replaces the list, so a refresh drops the old rows. Later
                             // pages append and end the load-more state.
                             if (page == 1) {
                                 list.clear();
-                                list.addAll(list1);
+                                list.addAll(pageList);
                                 adapter.notifyDataSetChanged();
                             }else {
-                                list.addAll(list1);
+                                list.addAll(pageList);
                                 adapter.notifyDataSetChanged();
                                 xrecyclerview.loadMoreComplete();
                             }

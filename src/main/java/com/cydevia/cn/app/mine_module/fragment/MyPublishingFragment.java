@@ -135,15 +135,15 @@ public class MyPublishingFragment extends LazyBaseFragment {
                         // toasted and the list is left as it was; a later page ends load-more and is
                         // asked for again by the next one.
                         if (otherBean.getCode().equals("200")) {
-                            List<OtherBean.DataBean.ListBean> list1 = otherBean.getData().getList();
+                            List<OtherBean.DataBean.ListBean> pageList = otherBean.getData().getList();
                             // Only later pages come from load-more, so only they end its loading
                             // indicator.
                             if (page == 1) {
                                 list.clear();
-                                list.addAll(list1);
+                                list.addAll(pageList);
                                 adapter.notifyDataSetChanged();
                             } else {
-                                list.addAll(list1);
+                                list.addAll(pageList);
                                 adapter.notifyDataSetChanged();
                                 xrecyclerview.loadMoreComplete();
                             }

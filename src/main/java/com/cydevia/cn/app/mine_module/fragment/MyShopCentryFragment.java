@@ -211,21 +211,21 @@ public class MyShopCentryFragment extends LazyBaseFragment {
             // 1.
             FaHuoBean.DataBean.ListBean listBean = list.get(position - 1);
             // Only statuses 1, 2 and 6 have an action on this button; any other value is ignored.
-            String status1 = listBean.getTradeStatus();
+            String status = listBean.getTradeStatus();
             trackingNo = listBean.getTrackingNo();
             complaint = listBean.getComplaint();
             String address = listBean.getAddress();
             orderId = listBean.getOrderId();
 
             //复制收货地址 1
-            if (status1.equals("1")) {
+            if (status.equals("1")) {
                 ClipboardManager cmb = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
                 cmb.setPrimaryClip(ClipData.newPlainText("Label", address));
                 ToastUtils.showBackgroudCenterToast(context, "地址已复制到剪切板");
-            } else if (status1.equals("2")) {
+            } else if (status.equals("2")) {
                 //查看快递 2
                 lookKuaidiOrderDialog();
-            } else if (status1.equals("6")) {
+            } else if (status.equals("6")) {
                 //查看投诉内容 6
                 lookTouSuContentDialog();
             }
@@ -236,12 +236,12 @@ public class MyShopCentryFragment extends LazyBaseFragment {
             FaHuoBean.DataBean.ListBean listBean = list.get(position - 1);
             // Only status 1 (ship) and status 6 (cancel) act on this button; any other value does
             // nothing.
-            String status2 = listBean.getTradeStatus();
+            String status = listBean.getTradeStatus();
             orderId = listBean.getOrderId();
             //发货  1
-            if (status2.equals("1")) {
+            if (status.equals("1")) {
                 fahuoDialog();
-            } else if (status2.equals("6")) {
+            } else if (status.equals("6")) {
                 //取消订单  6
                 cancelOrderDialog();
             }
@@ -384,14 +384,14 @@ public class MyShopCentryFragment extends LazyBaseFragment {
                 sure.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        String trim = inputorder.getText().toString().trim();
+                        String newTrackingNo = inputorder.getText().toString().trim();
                         // Blank or whitespace-only input keeps the dialog open, and only the
                         // trimmed number is sent.
-                        if (TextUtils.isEmpty(trim)) {
+                        if (TextUtils.isEmpty(newTrackingNo)) {
                             ToastUtils.showBackgroudCenterToast(context, "请输入快递单号");
                         } else {
                             dialog.dismiss();
-                            sureShouHuoData(trim);
+                            sureShouHuoData(newTrackingNo);
                         }
                     }
                 });
@@ -409,11 +409,11 @@ public class MyShopCentryFragment extends LazyBaseFragment {
      * Sends the current orderId together with the entered tracking number. On "200" the list
      * reloads from page 1, and the server message is shown either way.
      */
-    private void sureShouHuoData(String trim) {
+    private void sureShouHuoData(String newTrackingNo) {
         //确认收货
         LinkedHashMap<String, String> stringStringLinkedHashMap = new LinkedHashMap<>();
         stringStringLinkedHashMap.put("orderId", orderId);
-        stringStringLinkedHashMap.put("trackingNo", trim);
+        stringStringLinkedHashMap.put("trackingNo", newTrackingNo);
         String mapParam = ParamUtil.getMapParam(stringStringLinkedHashMap, context);
         String commonParamSign = ParamUtil.getCommonParamSign(stringStringLinkedHashMap, context);
         ((PostBuilder) MyApplication.getInstance().getMyOkHttp().post().url("https://api.shop.example/api/secondShop/confirmReceipt?" + mapParam).addHeader("userId", PreferUtils.getString(context, "userId")).addHeader("tokenId", PreferUtils.getString(context, "tokenId")).addHeader("sign", commonParamSign)).enqueue(new JsonResponseHandler() {

@@ -55,16 +55,16 @@ public class JiFenActivity extends BaseWhiteTitleActivity {
         super.onCreate(savedInstanceState);
         setMiddleTitle("闲置积分池");
         ButterKnife.bind(this);
-        // Despite the name, this holds 30dp in pixels, subtracted from the screen width to get the
+        // This holds 30dp in pixels, subtracted from the screen width to get the
         // image width.
-        int dp10 = DensityUtils.dip2px(getApplicationContext(), 30);
-        int width =  (getResources().getDisplayMetrics().widthPixels - dp10);
-        double height1 = width * 1.0;
+        int dp30 = DensityUtils.dip2px(getApplicationContext(), 30);
+        int width =  (getResources().getDisplayMetrics().widthPixels - dp30);
+        double imageWidth = width * 1.0;
         // Scales the image to a 1014:378 width-to-height ratio. With width 1050px, 1014/1050 ≈
         // 0.9657 and 378/0.9657 ≈ 391.4, so the height becomes 391px. The float cast and int
         // truncation can each lose a pixel.
-        float width_to_height = (float) (1014.0 / height1);
-        double height = 378.0 / width_to_height;
+        float scale = (float) (1014.0 / imageWidth);
+        double height = 378.0 / scale;
         int newHeight = (int) height;
         ViewGroup.LayoutParams params = iv.getLayoutParams();
         params.height = newHeight;
@@ -105,11 +105,11 @@ public class JiFenActivity extends BaseWhiteTitleActivity {
                     // The rate arrives as a fraction and is shown as a percentage: "0.05" gives
                     // 5.0, formatted from "5.0". A non-numeric rate throws NumberFormatException
                     // here.
-                    double v = Double.valueOf(data.getRate()) * 100.0;
-                    String rate = String.valueOf(v);
-                    String s = MoneyFormatUtil.StringFormatWithYuan(rate);
+                    double percent = Double.valueOf(data.getRate()) * 100.0;
+                    String rate = String.valueOf(percent);
+                    String rateText = MoneyFormatUtil.StringFormatWithYuan(rate);
 
-                    yuantwo.setText("当前积分" + s + "%转化为GT数量");
+                    yuantwo.setText("当前积分" + rateText + "%转化为GT数量");
                     // Only "0" shows the claim label. Any other value, including unexpected ones,
                     // shows the already-claimed label.
                     if (data.getRecvStatus().equals("0")) {

@@ -87,13 +87,13 @@ public class MyShopCentryActivity extends BigBaseOriginalActivity {
         super.onCreate(savedInstanceState);
         // Read before the status bar is made transparent. The viewHeight spacer is sized to it, so
         // content starts below the status bar.
-        int statusBarHeight1 =     PhoneTopStyleUtil.getStatusBarHeight(getApplicationContext());
+        int statusBarHeight = PhoneTopStyleUtil.getStatusBarHeight(getApplicationContext());
         StatusBarUtils.transparencyBar(this);
         // Layout must be set before ButterKnife.bind, or the required views are not found.
         setContentView(R.layout.myshopcentryactivity);
         ButterKnife.bind(this);
         ViewGroup.LayoutParams layoutParams = viewHeight.getLayoutParams();
-        layoutParams.height = statusBarHeight1;
+        layoutParams.height = statusBarHeight;
         viewHeight.setLayoutParams(layoutParams);
         initView();
         getData();

@@ -116,9 +116,9 @@ public class MyTeamActivity extends BigBaseOriginalActivity {
         setContentView(R.layout.myteamactivity);
         ButterKnife.bind(this);
         //设置状态栏占位的高度
-        ViewGroup.LayoutParams layoutParams1 = viewHight.getLayoutParams();
-        layoutParams1.height = statusBarHeight;
-        viewHight.setLayoutParams(layoutParams1);
+        ViewGroup.LayoutParams layoutParams = viewHight.getLayoutParams();
+        layoutParams.height = statusBarHeight;
+        viewHight.setLayoutParams(layoutParams);
         initRecyclerview();
         initRefreshView();
         getData(phone_content);//获取我的会员列表，即：我的团队

@@ -229,10 +229,10 @@ public class ShiMingListActivity extends BaseWhiteTitleActivity  {
 
     //EventBus事件处理函数
     @Subscribe
-    public void onEvent(String address) {
+    public void onEvent(String event) {
         // "TOFACE_SHIBIE" and "MINE_DATA" both reload the list, "realname_renzheng_label" closes
         // the screen, and any other string is ignored.
-        switch (address) {
+        switch (event) {
             case "realname_renzheng_label":
                 finish();
                 break;

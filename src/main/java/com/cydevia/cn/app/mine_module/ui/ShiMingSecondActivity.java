@@ -123,10 +123,10 @@ public class ShiMingSecondActivity extends BigBaseOriginalActivity {
 
     @OnClick({R.id.ivBack,R.id.shimingButton})
     public void onClick(View v){
-        int i = v.getId();
-        if (i == R.id.ivBack) {
+        int id = v.getId();
+        if (id == R.id.ivBack) {
             finish();
-        } else if (i == R.id.shimingButton) {
+        } else if (id == R.id.shimingButton) {
             s_name = name.getText().toString().trim();
             s_idcardnum = idcardnum.getText().toString().trim();
             if (TextUtils.isEmpty(s_name)) {
