@@ -30,7 +30,6 @@ import com.cydevia.cn.app.lazy_base_fragment.LazyBaseFragment;
 import com.cydevia.cn.app.mine_module.adapter.ShopCentryAdapter;
 import com.cydevia.cn.app.mine_module.bean.FaHuoBean;
 import com.cydevia.cn.app.mine_module.bean.SureFaHuoBean;
-import com.cydevia.cn.app.myokhttputils.builder.PostBuilder;
 import com.cydevia.cn.app.myokhttputils.response.JsonResponseHandler;
 import com.cydevia.cn.app.sign_util.ParamUtil;
 import com.cydevia.cn.app.util.DensityUtils;
@@ -146,7 +145,7 @@ public class MyShopCentryFragment extends LazyBaseFragment {
         // The answer is read by the page it was asked for: a refresh, cancel or ship may reset pageNum
         // meanwhile.
         final int page = pageNum;
-        ((PostBuilder) MyApplication.getInstance().getMyOkHttp().post().url("https://api.shop.example/api/secondShop/orderList?" + mapParam).addHeader("userId", PreferUtils.getString(context, "userId")).addHeader("tokenId", PreferUtils.getString(context, "tokenId")).addHeader("sign", commonParamSign)).enqueue(new JsonResponseHandler() {
+        MyApplication.getInstance().getMyOkHttp().post().url("https://api.shop.example/api/secondShop/orderList?" + mapParam).addHeader("userId", PreferUtils.getString(context, "userId")).addHeader("tokenId", PreferUtils.getString(context, "tokenId")).addHeader("sign", commonParamSign).enqueue(new JsonResponseHandler() {
             @Override
             public void onSuccess(int statusCode, JSONObject response) {
                 super.onSuccess(statusCode, response);
@@ -255,9 +254,9 @@ public class MyShopCentryFragment extends LazyBaseFragment {
 
             @Override
             protected void convertView(ViewHolder holder, final BaseNiceDialog dialog) {
-                TextView sure = ((TextView) holder.getView(R.id.sure));
-                TextView cancel = ((TextView) holder.getView(R.id.cancel));
-                TextView tvContent = ((TextView) holder.getView(R.id.tvContent));
+                TextView sure = holder.getView(R.id.sure);
+                TextView cancel = holder.getView(R.id.cancel);
+                TextView tvContent = holder.getView(R.id.tvContent);
                 tvContent.setText("确认取消订单");
                 sure.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -287,7 +286,7 @@ public class MyShopCentryFragment extends LazyBaseFragment {
         stringStringLinkedHashMap.put("orderId", orderId);
         String mapParam = ParamUtil.getMapParam(stringStringLinkedHashMap, context);
         String commonParamSign = ParamUtil.getCommonParamSign(stringStringLinkedHashMap, context);
-        ((PostBuilder) MyApplication.getInstance().getMyOkHttp().post().url("https://api.shop.example/api/secondShop/cancelSecondOrder?" + mapParam).addHeader("userId", PreferUtils.getString(context, "userId")).addHeader("tokenId", PreferUtils.getString(context, "tokenId")).addHeader("sign", commonParamSign)).enqueue(new JsonResponseHandler() {
+        MyApplication.getInstance().getMyOkHttp().post().url("https://api.shop.example/api/secondShop/cancelSecondOrder?" + mapParam).addHeader("userId", PreferUtils.getString(context, "userId")).addHeader("tokenId", PreferUtils.getString(context, "tokenId")).addHeader("sign", commonParamSign).enqueue(new JsonResponseHandler() {
             @Override
             public void onSuccess(int statusCode, JSONObject response) {
                 super.onSuccess(statusCode, response);
@@ -314,8 +313,8 @@ public class MyShopCentryFragment extends LazyBaseFragment {
         niceDialog.setConvertListener(new ViewConvertListener() {
             @Override
             protected void convertView(ViewHolder holder, final BaseNiceDialog dialog) {
-                TextView sure = ((TextView) holder.getView(R.id.sure));
-                TextView tvContent = ((TextView) holder.getView(R.id.tvContent));
+                TextView sure = holder.getView(R.id.sure);
+                TextView tvContent = holder.getView(R.id.tvContent);
                 tvContent.setText(complaint);
                 sure.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -337,9 +336,9 @@ public class MyShopCentryFragment extends LazyBaseFragment {
         niceDialog.setConvertListener(new ViewConvertListener() {
             @Override
             protected void convertView(ViewHolder holder, final BaseNiceDialog dialog) {
-                TextView sure = ((TextView) holder.getView(R.id.sure));
-                TextView cancel = ((TextView) holder.getView(R.id.cancel));
-                TextView tvContent = ((TextView) holder.getView(R.id.tvContent));
+                TextView sure = holder.getView(R.id.sure);
+                TextView cancel = holder.getView(R.id.cancel);
+                TextView tvContent = holder.getView(R.id.tvContent);
                 tvContent.setText(trackingNo);
                 cancel.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -372,9 +371,9 @@ public class MyShopCentryFragment extends LazyBaseFragment {
         niceDialog.setConvertListener(new ViewConvertListener() {
             @Override
             protected void convertView(ViewHolder holder, final BaseNiceDialog dialog) {
-                TextView sure = ((TextView) holder.getView(R.id.sure));
-                TextView cancel = ((TextView) holder.getView(R.id.cancel));
-                final TextView inputorder = ((TextView) holder.getView(R.id.inputorder));
+                TextView sure = holder.getView(R.id.sure);
+                TextView cancel = holder.getView(R.id.cancel);
+                final TextView inputorder = holder.getView(R.id.inputorder);
                 cancel.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -416,7 +415,7 @@ public class MyShopCentryFragment extends LazyBaseFragment {
         stringStringLinkedHashMap.put("trackingNo", newTrackingNo);
         String mapParam = ParamUtil.getMapParam(stringStringLinkedHashMap, context);
         String commonParamSign = ParamUtil.getCommonParamSign(stringStringLinkedHashMap, context);
-        ((PostBuilder) MyApplication.getInstance().getMyOkHttp().post().url("https://api.shop.example/api/secondShop/confirmReceipt?" + mapParam).addHeader("userId", PreferUtils.getString(context, "userId")).addHeader("tokenId", PreferUtils.getString(context, "tokenId")).addHeader("sign", commonParamSign)).enqueue(new JsonResponseHandler() {
+        MyApplication.getInstance().getMyOkHttp().post().url("https://api.shop.example/api/secondShop/confirmReceipt?" + mapParam).addHeader("userId", PreferUtils.getString(context, "userId")).addHeader("tokenId", PreferUtils.getString(context, "tokenId")).addHeader("sign", commonParamSign).enqueue(new JsonResponseHandler() {
             @Override
             public void onSuccess(int statusCode, JSONObject response) {
                 super.onSuccess(statusCode, response);

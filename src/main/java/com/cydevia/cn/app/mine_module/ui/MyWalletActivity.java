@@ -65,7 +65,7 @@ public class MyWalletActivity extends BaseWhiteTitleActivity {
         // ButterKnife must bind before any view is touched; tv_right_name is not a bound field, so
         // it is looked up by hand.
         ButterKnife.bind(this);
-        tv_right_name = (TextView) findViewById(R.id.tv_right_name);
+        tv_right_name = findViewById(R.id.tv_right_name);
         tv_right_name.setText("记录");
         setRightTVVisible();
         initListener();

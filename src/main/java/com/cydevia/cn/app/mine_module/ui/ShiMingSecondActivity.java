@@ -28,7 +28,6 @@ import com.cydevia.cn.app.base_activity.BigBaseOriginalActivity;
 import com.cydevia.cn.app.constant.BaseBean;
 import com.cydevia.cn.app.mine_module.bean.AliFaceTokenBean;
 import com.cydevia.cn.app.mine_module.bean.BindUserInfoBean;
-import com.cydevia.cn.app.myokhttputils.builder.PostBuilder;
 import com.cydevia.cn.app.myokhttputils.response.JsonResponseHandler;
 import com.cydevia.cn.app.navigation_bar_util.PhoneTopStyleUtil;
 import com.cydevia.cn.app.sign_util.ParamUtil;
@@ -80,11 +79,11 @@ public class ShiMingSecondActivity extends BigBaseOriginalActivity {
         String param = ParamUtil.getMapParam(stringStringLinkedHashMap, getApplicationContext());
         String signParam = ParamUtil.getCommonParamSign(stringStringLinkedHashMap, getApplicationContext());
 
-        ((PostBuilder) MyApplication.getInstance().getMyOkHttp().post()
+        MyApplication.getInstance().getMyOkHttp().post()
                 .url("https://api.app.example/api/index/getBindUserInfo?" + param)
                 .addHeader("userId", PreferUtils.getString(getApplicationContext(), "userId"))
                 .addHeader("tokenId",PreferUtils.getString(getApplicationContext() ,"tokenId"))
-                .addHeader("sign",signParam))
+                .addHeader("sign",signParam)
                 .enqueue(new JsonResponseHandler() {
                     @Override
                     public void onSuccess(int statusCode, JSONObject response) {
@@ -160,11 +159,11 @@ public class ShiMingSecondActivity extends BigBaseOriginalActivity {
         String param = com.cydevia.cn.app.sign_util.ParamUtil.getMapParam(mHashMap, getApplicationContext());
         String signParam = ParamUtil.getCommonParamSign(mHashMap, getApplicationContext());
 
-        ((PostBuilder) MyApplication.getInstance().getMyOkHttp().post()
+        MyApplication.getInstance().getMyOkHttp().post()
                 .url("https://api.app.example/api/auth/validIdNo?" + param)
                 .addHeader("userId", com.cydevia.cn.app.util.PreferUtils.getString(getApplicationContext(), "userId"))
                 .addHeader("tokenId", com.cydevia.cn.app.util.PreferUtils.getString(getApplicationContext(), "tokenId"))
-                .addHeader("sign", signParam))
+                .addHeader("sign", signParam)
                 .enqueue(new JsonResponseHandler() {
                     @Override
                     public void onSuccess(int statusCode, JSONObject response) {
@@ -218,11 +217,11 @@ public class ShiMingSecondActivity extends BigBaseOriginalActivity {
         String param = com.cydevia.cn.app.sign_util.ParamUtil.getMapParam(mHashMap, getApplicationContext());
         String signParam = ParamUtil.getCommonParamSign(mHashMap, getApplicationContext());
 
-        ((PostBuilder) MyApplication.getInstance().getMyOkHttp().post()
+        MyApplication.getInstance().getMyOkHttp().post()
                 .url("https://api.app.example/api/auth/identification?" + param)
                 .addHeader("userId", com.cydevia.cn.app.util.PreferUtils.getString(getApplicationContext(), "userId"))
                 .addHeader("tokenId", com.cydevia.cn.app.util.PreferUtils.getString(getApplicationContext(), "tokenId"))
-                .addHeader("sign", signParam))
+                .addHeader("sign", signParam)
                 .enqueue(new JsonResponseHandler() {
                     @Override
                     public void onSuccess(int statusCode, JSONObject response) {
