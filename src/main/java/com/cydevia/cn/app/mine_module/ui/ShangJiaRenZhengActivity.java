@@ -307,9 +307,8 @@ public class ShangJiaRenZhengActivity extends BaseWhiteTitleActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (requestCode) {
             case 100:
-                // 0 is Activity.RESULT_CANCELED. A cancelled pick leaves the current photo
-                // unchanged.
-                if (resultCode == 0) {
+                // A cancelled pick leaves the current photo unchanged.
+                if (resultCode == RESULT_CANCELED) {
                     break;
                 } else {
                     setPicToViewNew(PictureUtil.getImageUri(this, data));
@@ -319,7 +318,7 @@ public class ShangJiaRenZhengActivity extends BaseWhiteTitleActivity {
             case 200:
                 // With EXTRA_OUTPUT the camera may return no data Uri, so the file is located
                 // again from the same path.
-                if (resultCode == 0) {
+                if (resultCode == RESULT_CANCELED) {
                     break;
                 } else {
                     File imageFile = new File(PictureUtil.getMyPetRootDirectory(), IMAGE_FILE_NAME);
