@@ -20,24 +20,24 @@ public class ShiMingSuccessActivity_ViewBinding implements Unbinder {
     this(target, target.getWindow().getDecorView());
   }
 
-  public ShiMingSuccessActivity_ViewBinding(final ShiMingSuccessActivity target, View view) {
+  public ShiMingSuccessActivity_ViewBinding(final ShiMingSuccessActivity target, View source) {
     this.target = target;
 
-    View view2;
-    target.viewline = Utils.findRequiredView(view, R.id.viewline, "field 'viewline'");
-    view2 = Utils.findRequiredView(view, R.id.ivBack, "field 'ivBack' and method 'onClick'");
-    target.ivBack = Utils.castView(view2, R.id.ivBack, "field 'ivBack'", ImageView.class);
-    viewIvBack = view2;
-    view2.setOnClickListener(new DebouncingOnClickListener() {
+    View view;
+    target.viewline = Utils.findRequiredView(source, R.id.viewline, "field 'viewline'");
+    view = Utils.findRequiredView(source, R.id.ivBack, "field 'ivBack' and method 'onClick'");
+    target.ivBack = Utils.castView(view, R.id.ivBack, "field 'ivBack'", ImageView.class);
+    viewIvBack = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view2 = Utils.findRequiredView(view, R.id.shimingButton, "field 'shimingButton' and method 'onClick'");
-    target.shimingButton = Utils.castView(view2, R.id.shimingButton, "field 'shimingButton'", TextView.class);
-    viewShimingButton = view2;
-    view2.setOnClickListener(new DebouncingOnClickListener() {
+    view = Utils.findRequiredView(source, R.id.shimingButton, "field 'shimingButton' and method 'onClick'");
+    target.shimingButton = Utils.castView(view, R.id.shimingButton, "field 'shimingButton'", TextView.class);
+    viewShimingButton = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
