@@ -199,18 +199,18 @@ public class ShiMingSecondActivity extends BigBaseOriginalActivity {
             public void onAuditResult(RPSDK.AUDIT auditResult, String code) {
                 Log.i("阿里云信息",auditResult + "    " + code);
                 if (auditResult == RPSDK.AUDIT.AUDIT_PASS) {
-                    uploadFileData("1");
+                    uploadVerifyResult("1");
                 } else if (auditResult == RPSDK.AUDIT.AUDIT_FAIL) {
-                    uploadFileData("2");
+                    uploadVerifyResult("2");
                 } else if (auditResult == RPSDK.AUDIT.AUDIT_NOT) {
-                    uploadFileData("-1");
+                    uploadVerifyResult("-1");
                 }
             }
         });
     }
 
     //将阿里的识别结果传给服务器
-    private void uploadFileData(String result) {
+    private void uploadVerifyResult(String result) {
         loadingDialog = DialogUtil.createLoadingDialog(ShiMingSecondActivity.this, "正在验证...");
         LinkedHashMap<String, String> mHashMap = new LinkedHashMap<>();
         mHashMap.put("verifyStatus", result);
