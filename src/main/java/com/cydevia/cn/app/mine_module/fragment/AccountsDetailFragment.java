@@ -106,13 +106,13 @@ public class AccountsDetailFragment extends LazyBaseFragment {
         param.put("pageSize","10");
         param.put("type",String.valueOf(tradeStatus));
 
-        String s1 = ParamUtil.getMapParam(param, context);
+        String mapParam = ParamUtil.getMapParam(param, context);
         String sign = ParamUtil.getCommonParamSign(param, context);
-        String s = "https://api.sample-app.example/api/cust/getProfitRecord?" + s1;
+        String url = "https://api.sample-app.example/api/cust/getProfitRecord?" + mapParam;
         // The answer is read by the page it was asked for: a refresh may reset pageNum meanwhile.
         final int page = pageNum;
         MyApplication.getInstance().getMyOkHttp().post()
-                .url(s)
+                .url(url)
                 .addHeader("userId", PreferUtils.getString(context,"userId") )
                 .addHeader("tokenId", PreferUtils.getString(context,"tokenId") )
                 .addHeader("sign", sign )
@@ -126,16 +126,16 @@ public class AccountsDetailFragment extends LazyBaseFragment {
                         // load-more footer, steps pageNum back to ask for that page again, and shows
                         // the server message.
                         if (bean.getCode().equals("200")) {
-                            List<AccountDetailBean.DataBean.ListBean> list1 = bean.getData().getList();
+                            List<AccountDetailBean.DataBean.ListBean> pageList = bean.getData().getList();
 
                             // Page 1 replaces the list, so a refresh drops the old rows. Later
                             // pages append and end the load-more state.
                             if (page == 1) {
                                 list.clear();
-                                list.addAll(list1);
+                                list.addAll(pageList);
                                 adapter.notifyDataSetChanged();
                             }else {
-                                list.addAll(list1);
+                                list.addAll(pageList);
                                 adapter.notifyDataSetChanged();
                                 xrecyclerview.loadMoreComplete();
                             }

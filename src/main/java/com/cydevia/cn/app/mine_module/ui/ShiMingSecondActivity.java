@@ -28,7 +28,6 @@ import com.cydevia.cn.app.base_activity.BigBaseOriginalActivity;
 import com.cydevia.cn.app.constant.BaseBean;
 import com.cydevia.cn.app.mine_module.bean.AliFaceTokenBean;
 import com.cydevia.cn.app.mine_module.bean.BindUserInfoBean;
-import com.cydevia.cn.app.myokhttputils.builder.PostBuilder;
 import com.cydevia.cn.app.myokhttputils.response.JsonResponseHandler;
 import com.cydevia.cn.app.navigation_bar_util.PhoneTopStyleUtil;
 import com.cydevia.cn.app.sign_util.ParamUtil;
@@ -80,11 +79,11 @@ public class ShiMingSecondActivity extends BigBaseOriginalActivity {
         String param = ParamUtil.getMapParam(stringStringLinkedHashMap, getApplicationContext());
         String signParam = ParamUtil.getCommonParamSign(stringStringLinkedHashMap, getApplicationContext());
 
-        ((PostBuilder) MyApplication.getInstance().getMyOkHttp().post()
+        MyApplication.getInstance().getMyOkHttp().post()
                 .url("https://api.app.example/api/index/getBindUserInfo?" + param)
                 .addHeader("userId", PreferUtils.getString(getApplicationContext(), "userId"))
                 .addHeader("tokenId",PreferUtils.getString(getApplicationContext() ,"tokenId"))
-                .addHeader("sign",signParam))
+                .addHeader("sign",signParam)
                 .enqueue(new JsonResponseHandler() {
                     @Override
                     public void onSuccess(int statusCode, JSONObject response) {
@@ -123,10 +122,10 @@ public class ShiMingSecondActivity extends BigBaseOriginalActivity {
 
     @OnClick({R.id.ivBack,R.id.shimingButton})
     public void onClick(View v){
-        int i = v.getId();
-        if (i == R.id.ivBack) {
+        int id = v.getId();
+        if (id == R.id.ivBack) {
             finish();
-        } else if (i == R.id.shimingButton) {
+        } else if (id == R.id.shimingButton) {
             s_name = name.getText().toString().trim();
             s_idcardnum = idcardnum.getText().toString().trim();
             if (TextUtils.isEmpty(s_name)) {
@@ -160,11 +159,11 @@ public class ShiMingSecondActivity extends BigBaseOriginalActivity {
         String param = com.cydevia.cn.app.sign_util.ParamUtil.getMapParam(mHashMap, getApplicationContext());
         String signParam = ParamUtil.getCommonParamSign(mHashMap, getApplicationContext());
 
-        ((PostBuilder) MyApplication.getInstance().getMyOkHttp().post()
+        MyApplication.getInstance().getMyOkHttp().post()
                 .url("https://api.app.example/api/auth/validIdNo?" + param)
                 .addHeader("userId", com.cydevia.cn.app.util.PreferUtils.getString(getApplicationContext(), "userId"))
                 .addHeader("tokenId", com.cydevia.cn.app.util.PreferUtils.getString(getApplicationContext(), "tokenId"))
-                .addHeader("sign", signParam))
+                .addHeader("sign", signParam)
                 .enqueue(new JsonResponseHandler() {
                     @Override
                     public void onSuccess(int statusCode, JSONObject response) {
@@ -200,29 +199,29 @@ public class ShiMingSecondActivity extends BigBaseOriginalActivity {
             public void onAuditResult(RPSDK.AUDIT auditResult, String code) {
                 Log.i("阿里云信息",auditResult + "    " + code);
                 if (auditResult == RPSDK.AUDIT.AUDIT_PASS) {
-                    uploadFileData("1");
+                    uploadVerifyResult("1");
                 } else if (auditResult == RPSDK.AUDIT.AUDIT_FAIL) {
-                    uploadFileData("2");
+                    uploadVerifyResult("2");
                 } else if (auditResult == RPSDK.AUDIT.AUDIT_NOT) {
-                    uploadFileData("-1");
+                    uploadVerifyResult("-1");
                 }
             }
         });
     }
 
     //将阿里的识别结果传给服务器
-    private void uploadFileData(String result) {
+    private void uploadVerifyResult(String result) {
         loadingDialog = DialogUtil.createLoadingDialog(ShiMingSecondActivity.this, "正在验证...");
         LinkedHashMap<String, String> mHashMap = new LinkedHashMap<>();
         mHashMap.put("verifyStatus", result);
         String param = com.cydevia.cn.app.sign_util.ParamUtil.getMapParam(mHashMap, getApplicationContext());
         String signParam = ParamUtil.getCommonParamSign(mHashMap, getApplicationContext());
 
-        ((PostBuilder) MyApplication.getInstance().getMyOkHttp().post()
+        MyApplication.getInstance().getMyOkHttp().post()
                 .url("https://api.app.example/api/auth/identification?" + param)
                 .addHeader("userId", com.cydevia.cn.app.util.PreferUtils.getString(getApplicationContext(), "userId"))
                 .addHeader("tokenId", com.cydevia.cn.app.util.PreferUtils.getString(getApplicationContext(), "tokenId"))
-                .addHeader("sign", signParam))
+                .addHeader("sign", signParam)
                 .enqueue(new JsonResponseHandler() {
                     @Override
                     public void onSuccess(int statusCode, JSONObject response) {
