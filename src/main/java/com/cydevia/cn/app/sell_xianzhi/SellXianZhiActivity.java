@@ -116,8 +116,8 @@ public class SellXianZhiActivity extends BigBaseOriginalActivity {
   private String s_price;
   private String s_gtprice;
   private boolean switchStatus = false;
-  private String code;
-  private String name;
+  private String classifyCode;
+  private String classifyName;
   private String cityName;
   private String longitude;
   private String latitude;
@@ -146,12 +146,11 @@ public class SellXianZhiActivity extends BigBaseOriginalActivity {
     cityName = PreferUtils.getString(getApplicationContext(), "cityName");
     longitude = PreferUtils.getString(getApplicationContext(), "longitude");
     latitude = PreferUtils.getString(getApplicationContext(), "latitude");
-    int width2 = getResources().getDisplayMetrics().widthPixels;
+    int screenWidth = getResources().getDisplayMetrics().widthPixels;
     // Screen width minus 60dp. If dip2px gives 180 for 60dp at 3x density, a 1080px screen leaves
     // 900.
-    width = width2 - DensityUtils.dip2px(getApplicationContext(), 60);
-    Intent intent2 = getIntent();
-    productId = intent2.getStringExtra("productId");
+    width = screenWidth - DensityUtils.dip2px(getApplicationContext(), 60);
+    productId = getIntent().getStringExtra("productId");
     initRecyclerviewDetailView();
     // A productId means edit mode. The detail request fills the fields, and publish sends
     // productId back.
@@ -171,12 +170,12 @@ public class SellXianZhiActivity extends BigBaseOriginalActivity {
     LinkedHashMap<String, String> map = new LinkedHashMap<>();
     map.put("productId", productId);
     String paramValue = ParamUtil.getMapParam(map, getApplicationContext());
-    String paramSign = ParamUtil.getCommonParamSign(map, getApplicationContext());
+    String sign = ParamUtil.getCommonParamSign(map, getApplicationContext());
     MyApplication.getInstance().getMyOkHttp().post()
             .url("https://api.shop.example/api/secondShop/productDetailInfo?" + paramValue)
             .addHeader("userId", PreferUtils.getString(getApplicationContext(), "userId"))
             .addHeader("tokenId", PreferUtils.getString(getApplicationContext(), "tokenId"))
-            .addHeader("sign", paramSign)
+            .addHeader("sign", sign)
             .enqueue(new JsonResponseHandler() {
               @Override
               public void onSuccess(int statusCode, JSONObject response) {
@@ -192,8 +191,8 @@ public class SellXianZhiActivity extends BigBaseOriginalActivity {
                   String enableGt = data.getEnableGt();
                   s_gtprice = data.getGtPrice();
                   s_price = data.getPrice();
-                  code = data.getType();
-                  name = data.getTypeName();
+                  classifyCode = data.getType();
+                  classifyName = data.getTypeName();
                   // Pictures arrive as one comma-joined string, the same format listToString
                   // builds for publishing.
                   String[] split = pictures.split(",");
@@ -208,7 +207,7 @@ public class SellXianZhiActivity extends BigBaseOriginalActivity {
                   inputTitle.setSelection(s_title.length());
                   inputContent.setText(s_content);
                   inputContent.setSelection(s_content.length());
-                  tvClassifyName.setText(name);
+                  tvClassifyName.setText(classifyName);
                   // enableGt "1" means the product also has a GT price, shown after the yuan
                   // price. Example: "¥12  ,  5GT".
                   if (enableGt.equals("1")) {
@@ -297,9 +296,9 @@ public class SellXianZhiActivity extends BigBaseOriginalActivity {
         break;
       case 100:
         if (resultCode == 100) {
-          code = data.getStringExtra("code");
-          name = data.getStringExtra("name");
-          tvClassifyName.setText(name);
+          classifyCode = data.getStringExtra("code");
+          classifyName = data.getStringExtra("name");
+          tvClassifyName.setText(classifyName);
         }
         break;
     }
@@ -362,7 +361,7 @@ public class SellXianZhiActivity extends BigBaseOriginalActivity {
           ToastUtils.showBackgroudCenterToast(getApplicationContext(), "请选择价格");
           return;
         }
-        if (TextUtils.isEmpty(code)) {
+        if (TextUtils.isEmpty(classifyCode)) {
           ToastUtils.showBackgroudCenterToast(getApplicationContext(), "请选择分类");
           return;
         }
@@ -380,7 +379,7 @@ public class SellXianZhiActivity extends BigBaseOriginalActivity {
     loadingDialog = DialogUtil.createLoadingDialog(SellXianZhiActivity.this, "发布...");
     LinkedHashMap<String, String> map = new LinkedHashMap<>();
 
-    map.put("type", code);
+    map.put("type", classifyCode);
     map.put("title", s_title);
     map.put("desc", s_content);
     map.put("pictures", listToString(wangluoUrl));
@@ -404,12 +403,12 @@ public class SellXianZhiActivity extends BigBaseOriginalActivity {
     }
 
     String paramValue = ParamUtil.getMapParam(map, getApplicationContext());
-    String paramSign = ParamUtil.getCommonParamSign(map, getApplicationContext());
+    String sign = ParamUtil.getCommonParamSign(map, getApplicationContext());
     MyApplication.getInstance().getMyOkHttp().post()
             .url("https://api.shop.example/api/secondShop/publish?" + paramValue)
             .addHeader("userId", PreferUtils.getString(getApplicationContext(), "userId"))
             .addHeader("tokenId", PreferUtils.getString(getApplicationContext(), "tokenId"))
-            .addHeader("sign", paramSign)
+            .addHeader("sign", sign)
             .enqueue(new JsonResponseHandler() {
               @Override
               public void onSuccess(int statusCode, JSONObject response) {
@@ -462,7 +461,6 @@ public class SellXianZhiActivity extends BigBaseOriginalActivity {
         // TYPE_NULL keeps the keyboard from opening for the GT field until the switch is turned
         // on.
         inputGTPrice.setInputType(InputType.TYPE_NULL);
-        final InputMethodManager inputMethodManager = (InputMethodManager) SellXianZhiActivity.this.getSystemService(INPUT_METHOD_SERVICE);
         sure.setOnClickListener(new View.OnClickListener() {
           @Override
           public void onClick(View v) {
@@ -599,10 +597,10 @@ public class SellXianZhiActivity extends BigBaseOriginalActivity {
     client = new OkHttpClient();
     //构建requestBody
     builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
-    Map treeMap = new LinkedHashMap();
+    Map map = new LinkedHashMap();
     // The signature is computed over an empty map, since the upload has no query parameters to
     // sign.
-    String headParamSign = ParamUtil.getCommonParamSign(treeMap, getApplicationContext());
+    String headParamSign = ParamUtil.getCommonParamSign(map, getApplicationContext());
     for (int i = 0; i < pictureList.size(); i++) {
       if (!pictureList.get(i).contains("http")) {
         String smallPhotoPath = BitmapUtil.compressImage(pictureList.get(i));
@@ -651,12 +649,12 @@ public class SellXianZhiActivity extends BigBaseOriginalActivity {
               public void onResponse(Call call, Response response) throws IOException {
                 // The body is read here on OkHttp's background thread, because it can be read only
                 // once. Only the resulting string is handed to the UI thread.
-                final String string = response.body().string();
+                final String json = response.body().string();
                 runOnUiThread(new Runnable() {
                   @Override
                   public void run() {
-                    Log.i("示例用户",string);
-                    TaskUploadFileBean backBean = GsonUtil.GsonToBean(string,
+                    Log.i("示例用户",json);
+                    TaskUploadFileBean backBean = GsonUtil.GsonToBean(json,
                             TaskUploadFileBean.class);
                     if (loadingDialog != null) {
                       loadingDialog.dismiss();
