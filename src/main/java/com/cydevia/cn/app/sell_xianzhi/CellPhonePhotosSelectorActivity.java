@@ -119,19 +119,19 @@ public class CellPhonePhotosSelectorActivity extends BigBaseOriginalActivity {
                 if (mCursor != null) {
                     while (mCursor.moveToNext()) {
                         // 获取图片路径
-                        String afterUrl = mCursor.getString(mCursor
+                        String dataPath = mCursor.getString(mCursor
                                 .getColumnIndex(MediaStore.Images.Media.DATA));
-                        listUrlQ.add(afterUrl);
+                        listUrlQ.add(dataPath);
                         // From Android Q the grid loads content URIs built from _ID; for example,
                         // _ID 42 gives the images URI with "/42" appended. Older versions use the
                         // DATA path directly.
                         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q) {
                             int columnIndex = mCursor.getColumnIndex(MediaStore.Images.Media._ID);
-                            String afterUrlQ = MediaStore.Images.Media.EXTERNAL_CONTENT_URI.buildUpon()
+                            String contentUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI.buildUpon()
                                     .appendPath(String.valueOf(mCursor.getInt(columnIndex))).build().toString();
-                            list.add(afterUrlQ);
+                            list.add(contentUri);
                         } else {
-                            list.add(afterUrl);
+                            list.add(dataPath);
                         }
 
 
@@ -195,11 +195,10 @@ public class CellPhonePhotosSelectorActivity extends BigBaseOriginalActivity {
             case R.id.done:
                 selectedPosition = new ArrayList<>();
                 //这是获取选中的
-                Iterator<Map.Entry<Integer, Integer>> iterators = map.entrySet().iterator();
-                while (iterators.hasNext()) {
-                    Map.Entry<Integer, Integer> entryx = iterators.next();
-                    Integer value1 = entryx.getValue();
-                    selectedPosition.add(value1);
+                Iterator<Map.Entry<Integer, Integer>> iterator = map.entrySet().iterator();
+                while (iterator.hasNext()) {
+                    Map.Entry<Integer, Integer> entry = iterator.next();
+                    selectedPosition.add(entry.getValue());
                 }
                 // Sorting turns tap order into grid order, which puts the newest images first.
                 Collections.sort(selectedPosition);
@@ -211,13 +210,11 @@ public class CellPhonePhotosSelectorActivity extends BigBaseOriginalActivity {
                 // where list holds those same paths.
                 if (Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q) {
                     for (int i = 0; i < selectedPosition.size(); i++) {
-                        String s = listUrlQ.get(selectedPosition.get(i));
-                        backPathUrlList.add(s);
+                        backPathUrlList.add(listUrlQ.get(selectedPosition.get(i)));
                     }
                 } else {
                     for (int i = 0; i < selectedPosition.size(); i++) {
-                        String s = list.get(selectedPosition.get(i));
-                        backPathUrlList.add(s);
+                        backPathUrlList.add(list.get(selectedPosition.get(i)));
                     }
                 }
                 Intent intent = getIntent();
