@@ -52,49 +52,47 @@ public class GoodDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        if (i == LAST_ITEM) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        if (viewType == LAST_ITEM) {
             view = LayoutInflater.from(context).inflate(R.layout.last_item_adapter, viewGroup, false);
-            LastItemHolder lastItemHoldery = new LastItemHolder(view);
-            return lastItemHoldery;
+            return new LastItemHolder(view);
         } else {
             view = LayoutInflater.from(context).inflate(R.layout.gooddetailadapter, viewGroup, false);
-            GoodDetailHolder goodDetailHolder = new GoodDetailHolder(view);
-            return goodDetailHolder;
+            return new GoodDetailHolder(view);
         }
     }
 
     @Override
-    public void onBindViewHolder(final RecyclerView.ViewHolder mholder, int i) {
-        if (mholder instanceof LastItemHolder) {
+    public void onBindViewHolder(final RecyclerView.ViewHolder holder, int position) {
+        if (holder instanceof LastItemHolder) {
             if (onItemClick != null) {
-                ((LastItemHolder) mholder).ivAdddetail.setOnClickListener(new View.OnClickListener() {
+                ((LastItemHolder) holder).ivAdddetail.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // getAdapterPosition reads the position at click time, so it stays correct
                         // after earlier items are removed. For the add cell it equals list.size().
-                        onItemClick.OnItemClickListener(((LastItemHolder) mholder).ivAdddetail, mholder.getAdapterPosition());
+                        onItemClick.OnItemClickListener(((LastItemHolder) holder).ivAdddetail, holder.getAdapterPosition());
 
                     }
                 });
             }
-        } else if (mholder instanceof GoodDetailHolder) {
-            String s = list.get(i);
+        } else if (holder instanceof GoodDetailHolder) {
+            String path = list.get(position);
             // Empty or null entries load no image and get no cancel icon, also in a recycled holder.
-            if (!TextUtils.isEmpty(s)) {
-                Glide.with(context).load(s).into(((GoodDetailHolder) mholder).iv);
-                ((GoodDetailHolder) mholder).cancel.setImageResource(R.mipmap.photo_cancel);
+            if (!TextUtils.isEmpty(path)) {
+                Glide.with(context).load(path).into(((GoodDetailHolder) holder).iv);
+                ((GoodDetailHolder) holder).cancel.setImageResource(R.mipmap.photo_cancel);
             } else {
-                Glide.clear(((GoodDetailHolder) mholder).iv);
-                ((GoodDetailHolder) mholder).cancel.setImageDrawable(null);
+                Glide.clear(((GoodDetailHolder) holder).iv);
+                ((GoodDetailHolder) holder).cancel.setImageDrawable(null);
             }
             if (onDeteleClick != null) {
-                ((GoodDetailHolder) mholder).cancel.setOnClickListener(new View.OnClickListener() {
+                ((GoodDetailHolder) holder).cancel.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // Reports the image's index in list, so the delete handler can use it
                         // directly.
-                        onDeteleClick.OnItemClickListener(((GoodDetailHolder) mholder).cancel, mholder.getAdapterPosition());
+                        onDeteleClick.OnItemClickListener(((GoodDetailHolder) holder).cancel, holder.getAdapterPosition());
                     }
                 });
             }
