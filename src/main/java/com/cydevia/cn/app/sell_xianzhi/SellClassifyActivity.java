@@ -79,8 +79,7 @@ public class SellClassifyActivity extends BigBaseOriginalActivity {
             @Override
             public void onSuccess(int statusCode, JSONObject response) {
                 super.onSuccess(statusCode, response);
-                String s = response.toString();
-                XianZhiClassifyBean xianZhiClassifyBean = GsonUtil.GsonToBean(s, XianZhiClassifyBean.class);
+                XianZhiClassifyBean xianZhiClassifyBean = GsonUtil.GsonToBean(response.toString(), XianZhiClassifyBean.class);
                 String code = xianZhiClassifyBean.getCode();
                 // The code is compared as the string "200"; any other value shows the server's
                 // message.
