@@ -230,15 +230,15 @@ public class XianZhiFragment extends Fragment {
                         super.onSuccess(statusCode, response);
                         XianZhiBean xianZhiBean = GsonUtil.GsonToBean(response.toString(), XianZhiBean.class);
                         if (xianZhiBean.getCode().equals("200")) {
-                            List<XianZhiBean.DataBean.ListBean> xiangLists = xianZhiBean.getData().getList();
+                            List<XianZhiBean.DataBean.ListBean> pageList = xianZhiBean.getData().getList();
                             // Refresh sets pageNum back to 1, so this branch drops the old items
                             // before adding the new ones.
                             if (page == 1) {
                                 list.clear();
-                                list.addAll(xiangLists);
+                                list.addAll(pageList);
                                 adapter.notifyDataSetChanged();
                             } else {
-                                list.addAll(xiangLists);
+                                list.addAll(pageList);
                                 adapter.notifyDataSetChanged();
                                 xrecyclerview.loadMoreComplete();
                             }
@@ -316,14 +316,14 @@ public class XianZhiFragment extends Fragment {
     private void initHeadView() {
         xz_location_name = head_view.findViewById(R.id.xz_location_name);
         viewHeight = head_view.findViewById(R.id.viewHeight);
-        ImageView ivAdv = (ImageView) head_view.findViewById(R.id.ivAdv);
-        llsearch = (LinearLayout) head_view.findViewById(R.id.llsearch);
+        ImageView ivAdv = head_view.findViewById(R.id.ivAdv);
+        llsearch = head_view.findViewById(R.id.llsearch);
         ViewGroup.LayoutParams params = viewHeight.getLayoutParams();
         // The spacer in the header is set to the status bar height so the header content starts
         // below it.
         params.height = statusBarHeight;
         viewHeight.setLayoutParams(params);
-        RecyclerView recyclerView = (RecyclerView) head_view.findViewById(R.id.recyclerview);
+        RecyclerView recyclerView = head_view.findViewById(R.id.recyclerview);
         recyclerView.setHasFixedSize(true);
         // Categories are laid out five per row.
         recyclerView.setLayoutManager(new GridLayoutManager(context, 5));
@@ -344,13 +344,13 @@ public class XianZhiFragment extends Fragment {
         });
 
         // 计算比例
-        float pengza = 1424;
+        float bannerWidth = 1424;
         // The banner keeps a 1424:408 aspect ratio at the computed width. Example: 1080px screen
         // at density 3 gives width 1080 - 60 = 1020, scale = 1424 / 1020 ≈ 1.396, height = 408 /
         // 1.396 ≈ 292px.
-        double pengzaHeight = 408;
-        float scale = (float) (pengza / (width * 1.0));
-        int height = (int) (pengzaHeight / scale);
+        double bannerHeight = 408;
+        float scale = (float) (bannerWidth / (width * 1.0));
+        int height = (int) (bannerHeight / scale);
         params = ivAdv.getLayoutParams();
         params.height = height;
         ivAdv.setLayoutParams(params);
@@ -457,8 +457,8 @@ public class XianZhiFragment extends Fragment {
         niceDialog.setConvertListener(new ViewConvertListener() {
             @Override
             protected void convertView(ViewHolder holder, final BaseNiceDialog dialog) {
-                TextView cancel = (TextView) holder.getView(R.id.cancel);
-                TextView sure = (TextView) holder.getView(R.id.sure);
+                TextView cancel = holder.getView(R.id.cancel);
+                TextView sure = holder.getView(R.id.sure);
                 cancel.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
