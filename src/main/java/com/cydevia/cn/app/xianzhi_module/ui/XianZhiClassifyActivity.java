@@ -63,7 +63,7 @@ public class XianZhiClassifyActivity extends BaseWhiteTitleActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
-        RelativeLayout parent= (RelativeLayout) findViewById(R.id.rl_parent);
+        RelativeLayout parent= findViewById(R.id.rl_parent);
         // 0xfff5f5f5 is ARGB with alpha ff, so this light grey is fully opaque.
         parent.setBackgroundColor(0xfff5f5f5);
         Intent intent=getIntent();
@@ -84,26 +84,26 @@ public class XianZhiClassifyActivity extends BaseWhiteTitleActivity {
         map.put("pageNo",String.valueOf(pageNum));
         map.put("pageSize","10");
         map.put("productType",code);
-        final String url= ParamUtil.getMapParam(map,getApplicationContext());
+        final String mapParam= ParamUtil.getMapParam(map,getApplicationContext());
         // The answer is read by the page it was asked for: a refresh may reset pageNum meanwhile.
         final int page=pageNum;
         MyApplication.getInstance().getMyOkHttp().post()
-                .url("https://api.shop.example/api/anon/basic/homeList?"+url)
+                .url("https://api.shop.example/api/anon/basic/homeList?"+mapParam)
                 .enqueue(new JsonResponseHandler() {
                     @Override
                     public void onSuccess(int statusCode, JSONObject response) {
                         super.onSuccess(statusCode, response);
                         XianZhiBean xianZhiBean= GsonUtil.GsonToBean(response.toString(),XianZhiBean.class);
                         if (xianZhiBean.getCode().equals("200")){
-                            List<XianZhiBean.DataBean.ListBean> list1=xianZhiBean.getData().getList();
+                            List<XianZhiBean.DataBean.ListBean> pageList=xianZhiBean.getData().getList();
                             // Page 1 replaces the list and later pages append to it. For example,
                             // three successful loads hold at most 30 items.
                             if (page==1){
                                 list.clear();
-                                list.addAll(list1);
+                                list.addAll(pageList);
                                 adapter.notifyDataSetChanged();
                             }else{
-                                list.addAll(list1);
+                                list.addAll(pageList);
                                 adapter.notifyDataSetChanged();
                                 // Only later pages come from XRecyclerView's load-more, so only
                                 // they need it marked complete.

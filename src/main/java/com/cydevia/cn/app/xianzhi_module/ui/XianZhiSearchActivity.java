@@ -168,18 +168,18 @@ public class XianZhiSearchActivity extends BigBaseOriginalActivity {
                         super.onSuccess(statusCode, response);
                         XianZhiBean xianZhiBean = GsonUtil.GsonToBean(response.toString(), XianZhiBean.class);
                         if (xianZhiBean.getCode().equals("200")) {
-                            List<XianZhiBean.DataBean.ListBean> list1 = xianZhiBean.getData().getList();
+                            List<XianZhiBean.DataBean.ListBean> pageList = xianZhiBean.getData().getList();
                             // Page 1 replaces the list and later pages append. An empty first page
                             // shows a toast but still clears earlier results.
                             if (page == 1) {
-                                if (list1.size() == 0) {
+                                if (pageList.size() == 0) {
                                     ToastUtils.showBackgroudCenterToast(XianZhiSearchActivity.this.getApplicationContext(), "暂未搜索到数据，换一个词试试");
                                 }
                                 list.clear();
-                                list.addAll(list1);
+                                list.addAll(pageList);
                                 adapter.notifyDataSetChanged();
                             } else {
-                                list.addAll(list1);
+                                list.addAll(pageList);
                                 adapter.notifyDataSetChanged();
                                 // Only appended pages end the load-more footer. A first-page load
                                 // never started it.
@@ -281,9 +281,9 @@ public class XianZhiSearchActivity extends BigBaseOriginalActivity {
     private void initPopupwindow() {
         int width = DensityUtils.dip2px(getApplicationContext(), 110);
         int height = DensityUtils.dip2px(getApplicationContext(), 140);
-        View inflate = LayoutInflater.from(getApplicationContext()).inflate(R.layout.search_popupwindow, null, false);
+        View popupView = LayoutInflater.from(getApplicationContext()).inflate(R.layout.search_popupwindow, null, false);
         // The popup is 110 x 140 dp. With focusable true, it takes touches until it is dismissed.
-        PopupWindow popupWindow = new PopupWindow(inflate, width, height, true);
+        PopupWindow popupWindow = new PopupWindow(popupView, width, height, true);
         // A background is set so that outside touches dismiss the popup on older platform versions
         // too.
         popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -292,8 +292,8 @@ public class XianZhiSearchActivity extends BigBaseOriginalActivity {
         // The 65 px horizontal offset is in raw pixels, not dp, so its visual size varies with
         // screen density.
         popupWindow.showAsDropDown(reTop, 65, 0);
-        LinearLayout llone = (LinearLayout) inflate.findViewById(R.id.llone);
-        LinearLayout lltwo = (LinearLayout) inflate.findViewById(R.id.lltwo);
+        LinearLayout llone = popupView.findViewById(R.id.llone);
+        LinearLayout lltwo = popupView.findViewById(R.id.lltwo);
         llone.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
