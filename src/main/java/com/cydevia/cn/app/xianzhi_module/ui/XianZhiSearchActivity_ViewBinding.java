@@ -25,9 +25,9 @@ public class XianZhiSearchActivity_ViewBinding implements Unbinder {
   /**
    * The clicked views are kept so unbind can detach their listeners.
    */
-  private View view2131231439;
+  private View viewTvcancel;
 
-  private View view2131231144;
+  private View viewLlupdown;
 
   public XianZhiSearchActivity_ViewBinding(XianZhiSearchActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -40,7 +40,7 @@ public class XianZhiSearchActivity_ViewBinding implements Unbinder {
     target.viewline = Utils.findRequiredView(source, R.id.viewline, "field 'viewline'");
     view = Utils.findRequiredView(source, R.id.tvcancel, "field 'tvcancel' and method 'onClick'");
     target.tvcancel = Utils.castView(view, R.id.tvcancel, "field 'tvcancel'", TextView.class);
-    view2131231439 = view;
+    viewTvcancel = view;
     // The debouncing listener drops rapid repeat clicks, so cancel or the type popup fires once
     // per tap.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -55,7 +55,7 @@ public class XianZhiSearchActivity_ViewBinding implements Unbinder {
     target.reTop = Utils.findRequiredViewAsType(source, R.id.reTop, "field 'reTop'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.llupdown, "field 'llupdown' and method 'onClick'");
     target.llupdown = Utils.castView(view, R.id.llupdown, "field 'llupdown'", LinearLayout.class);
-    view2131231144 = view;
+    viewLlupdown = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -87,9 +87,9 @@ public class XianZhiSearchActivity_ViewBinding implements Unbinder {
 
     // Listeners are removed so the views stop holding references to the activity through these
     // closures.
-    view2131231439.setOnClickListener(null);
-    view2131231439 = null;
-    view2131231144.setOnClickListener(null);
-    view2131231144 = null;
+    viewTvcancel.setOnClickListener(null);
+    viewTvcancel = null;
+    viewLlupdown.setOnClickListener(null);
+    viewLlupdown = null;
   }
 }
