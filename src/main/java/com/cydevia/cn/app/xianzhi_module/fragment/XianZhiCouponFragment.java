@@ -76,12 +76,12 @@ public class XianZhiCouponFragment extends LazyBaseFragment{
         LinkedHashMap<String,String> map=new LinkedHashMap<>();
         // tradeStatus stays 0 when the fragment has no arguments or no "tradeStatus" key.
         map.put("status",String.valueOf(tradeStatus));
-        final String url=ParamUtil.getMapParam(map,context);
+        final String mapParam=ParamUtil.getMapParam(map,context);
         // The sign is taken over the same map that built the query string. LinkedHashMap keeps
         // both in insertion order.
         String sign=ParamUtil.getCommonParamSign(map,context);
         MyApplication.getInstance().getMyOkHttp().post()
-                .url("https://api.shop.example/api/scroll/getScrollList?"+url)
+                .url("https://api.shop.example/api/scroll/getScrollList?"+mapParam)
                 .addHeader("userId",PreferUtils.getString(context,"userId"))
                 .addHeader("tokenId",PreferUtils.getString(context,"tokenId"))
                 .addHeader("sign",sign)
@@ -128,9 +128,9 @@ public class XianZhiCouponFragment extends LazyBaseFragment{
         niceDialog.setConvertListener(new ViewConvertListener() {
             @Override
             protected void convertView(ViewHolder holder, BaseNiceDialog dialog) {
-                TextView sure= (TextView) holder.getView(R.id.sure);
-                TextView cancel= (TextView) holder.getView(R.id.cancel);
-                TextView tvContent= (TextView) holder.getView(R.id.tvContent);
+                TextView sure= holder.getView(R.id.sure);
+                TextView cancel= holder.getView(R.id.cancel);
+                TextView tvContent= holder.getView(R.id.tvContent);
                 tvContent.setText("是否确定兑换");
                 sure.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -163,10 +163,10 @@ public class XianZhiCouponFragment extends LazyBaseFragment{
         LinkedHashMap<String,String> map=new LinkedHashMap<>();
         map.put("equipId",equipId);
         map.put("type","1");
-        final String url=ParamUtil.getMapParam(map,context);
+        final String mapParam=ParamUtil.getMapParam(map,context);
         String sign=ParamUtil.getCommonParamSign(map,context);
         MyApplication.getInstance().getMyOkHttp().post()
-                .url("https://api.shop.example/api/scroll/exchangeScroll?"+url)
+                .url("https://api.shop.example/api/scroll/exchangeScroll?"+mapParam)
                 .addHeader("userId",PreferUtils.getString(context,"userId"))
                 .addHeader("tokenId",PreferUtils.getString(context,"tokenId"))
                 .addHeader("sign",sign)
