@@ -221,11 +221,11 @@ public class SureOrderActivity extends BaseWhiteTitleActivity {
         String mapParam = ParamUtil.getMapParam(bodyParams, getApplicationContext());
         String commonParamSign = ParamUtil.getCommonParamSign(bodyParams, getApplicationContext());
         MyApplication.getInstance().getMyOkHttp()
-                        .post()//post请求
-                        .url("https://api.mall.example/api/shop/getAddress?" + mapParam)
-                        .addHeader("userId", PreferUtils.getString(getApplicationContext(), "userId"))
-                        .addHeader("tokenId", PreferUtils.getString(getApplicationContext(), "tokenId"))
-                        .addHeader("sign", commonParamSign)
+                .post()//post请求
+                .url("https://api.mall.example/api/shop/getAddress?" + mapParam)
+                .addHeader("userId", PreferUtils.getString(getApplicationContext(), "userId"))
+                .addHeader("tokenId", PreferUtils.getString(getApplicationContext(), "tokenId"))
+                .addHeader("sign", commonParamSign)
                 .enqueue(new JsonResponseHandler() {
                     @Override
                     public void onSuccess(int statusCode, JSONObject response) {
@@ -391,11 +391,11 @@ public class SureOrderActivity extends BaseWhiteTitleActivity {
         String mapParam = ParamUtil.getMapParam(bodyParams, getApplicationContext());
         String commonParamSign = ParamUtil.getCommonParamSign(bodyParams, getApplicationContext());
         MyApplication.getInstance().getMyOkHttp()
-                        .post()//post请求
-                        .url("https://api.mall.example/api/secondShop/submitOrder").form(mapParam)
-                        .addHeader("userId", PreferUtils.getString(getApplicationContext(), "userId"))
-                        .addHeader("tokenId", PreferUtils.getString(getApplicationContext(), "tokenId"))
-                        .addHeader("sign", commonParamSign)
+                .post()//post请求
+                .url("https://api.mall.example/api/secondShop/submitOrder").form(mapParam)
+                .addHeader("userId", PreferUtils.getString(getApplicationContext(), "userId"))
+                .addHeader("tokenId", PreferUtils.getString(getApplicationContext(), "tokenId"))
+                .addHeader("sign", commonParamSign)
                 .enqueue(new JsonResponseHandler() {
                     @Override
                     public void onSuccess(int statusCode, JSONObject response) {
@@ -437,11 +437,11 @@ public class SureOrderActivity extends BaseWhiteTitleActivity {
         String mapParam = ParamUtil.getMapParam(bodyParams, getApplicationContext());
         String commonParamSign = ParamUtil.getCommonParamSign(bodyParams, getApplicationContext());
         MyApplication.getInstance().getMyOkHttp()
-                        .post()//post请求
-                        .url("https://api.mall.example/api/pay/alipayCreateOrderInfo?" + mapParam)
-                        .addHeader("userId", PreferUtils.getString(getApplicationContext(), "userId"))
-                        .addHeader("tokenId", PreferUtils.getString(getApplicationContext(), "tokenId"))
-                        .addHeader("sign", commonParamSign)
+                .post()//post请求
+                .url("https://api.mall.example/api/pay/alipayCreateOrderInfo?" + mapParam)
+                .addHeader("userId", PreferUtils.getString(getApplicationContext(), "userId"))
+                .addHeader("tokenId", PreferUtils.getString(getApplicationContext(), "tokenId"))
+                .addHeader("sign", commonParamSign)
                 .enqueue(new JsonResponseHandler() {
                     @Override
                     public void onSuccess(int statusCode, JSONObject response) {
@@ -554,11 +554,11 @@ public class SureOrderActivity extends BaseWhiteTitleActivity {
         String mapParam = ParamUtil.getMapParam(bodyParams, getApplicationContext());
         String commonParamSign = ParamUtil.getCommonParamSign(bodyParams, getApplicationContext());
         MyApplication.getInstance().getMyOkHttp()
-                        .post()//post请求
-                        .url("https://api.mall.example/api/shop/purchaseGoods").form(mapParam)
-                        .addHeader("userId", PreferUtils.getString(getApplicationContext(), "userId"))
-                        .addHeader("tokenId", PreferUtils.getString(getApplicationContext(), "tokenId"))
-                        .addHeader("sign", commonParamSign)
+                .post()//post请求
+                .url("https://api.mall.example/api/shop/purchaseGoods").form(mapParam)
+                .addHeader("userId", PreferUtils.getString(getApplicationContext(), "userId"))
+                .addHeader("tokenId", PreferUtils.getString(getApplicationContext(), "tokenId"))
+                .addHeader("sign", commonParamSign)
                 .enqueue(new JsonResponseHandler() {
                     @Override
                     public void onSuccess(int statusCode, JSONObject response) {
