@@ -36,12 +36,12 @@ public abstract class BaseWhiteTitleActivity extends BigBaseOriginalActivity {
         setContentView(R.layout.basewhitetitleactivity);
 
 
-        rl_parent= (RelativeLayout) findViewById(R.id.rl_parent);
-        iv_back=(ImageView)findViewById(R.id.iv_back);
-        tv_title=(TextView)findViewById(R.id.tv_title);
-        tv_right_name=(TextView)findViewById(R.id.tv_right_name);
-        iv_right=(ImageView)findViewById(R.id.iv_right);
-        fl_container= (FrameLayout) findViewById(R.id.fl_container);
+        rl_parent= findViewById(R.id.rl_parent);
+        iv_back=findViewById(R.id.iv_back);
+        tv_title=findViewById(R.id.tv_title);
+        tv_right_name=findViewById(R.id.tv_right_name);
+        iv_right=findViewById(R.id.iv_right);
+        fl_container= findViewById(R.id.fl_container);
         viewHeight=findViewById(R.id.viewHeight);
         //而活动修改项就只是container部分，其他交给共同处理
         View view  =getLayoutInflater().inflate(getContainerView(), null);

@@ -105,7 +105,7 @@ public class NewGameActivity extends Activity {
     }
 
     private void init() {
-        mNewGame_listView = (ListView) findViewById(R.id.newgame_lv);
+        mNewGame_listView = findViewById(R.id.newgame_lv);
 
         if (coinNum > 0) {
             newGameListAdapter = new NewGameListAdapter(this,
@@ -150,12 +150,12 @@ public class NewGameActivity extends Activity {
     public void showTipDialog(final Context mContext, final int i, List<StyleAdEntityList> styleAdEntityList) {
         final CustomDialog dialog = new CustomDialog(mContext, false);
         @SuppressLint("InflateParams") View view = View.inflate(mContext, R.layout.dialog_new_game_layout, null);
-        mCoinNum = (TextView) view.findViewById(R.id.new_game_gold);
-        mImgDownload = (ImageView) view.findViewById(R.id.down_icon_img);
-        mMsgTxDownload = (TextView) view.findViewById(R.id.down_msg_tx);
-        mTxDownload = (TextView) view.findViewById(R.id.tx_down);
-        btn_new_game_down = (RelativeLayout) view.findViewById(R.id.btn_new_game_down);
-        progressBar = (ProgressBar) view.findViewById(R.id.progress_bar);
+        mCoinNum = view.findViewById(R.id.new_game_gold);
+        mImgDownload = view.findViewById(R.id.down_icon_img);
+        mMsgTxDownload = view.findViewById(R.id.down_msg_tx);
+        mTxDownload = view.findViewById(R.id.tx_down);
+        btn_new_game_down = view.findViewById(R.id.btn_new_game_down);
+        progressBar = view.findViewById(R.id.progress_bar);
         mUpdateUIHandler = new Handler(getMainLooper()) {
             @Override
             public void handleMessage(Message msg) {
@@ -236,11 +236,11 @@ public class NewGameActivity extends Activity {
                         time + "秒,即可得到奖励"
         ));
 
-        ImageView itemIcon = (ImageView) view.findViewById(R.id.item_new_game_icon);
+        ImageView itemIcon = view.findViewById(R.id.item_new_game_icon);
         Glide.with(view.getContext()).load(
                 styleAdEntityList.get(i).getmIconUrl()).into(itemIcon);
 
-        ((ImageView) view.findViewById(R.id.dk_dislike_icon)).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.dk_dislike_icon).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 dialog.dismiss();

@@ -36,12 +36,12 @@ public class NewGameListAdapter extends ArrayAdapter<StyleAdEntityList> {
         if (convertView == null) {
             view = LayoutInflater.from(getContext()).inflate(resourceId, parent, false);
             viewHolder = new ViewHolder();
-            viewHolder.task_list_gold = (TextView) view.findViewById(R.id.task_list_gold);
-            viewHolder.gameIcon = (ImageView) view.findViewById(R.id.img);
-            viewHolder.gameName = (TextView) view.findViewById(R.id.task_list_tx1);
-            viewHolder.TaskListText2 = (TextView) view.findViewById(R.id.task_list_tx2);
+            viewHolder.task_list_gold = view.findViewById(R.id.task_list_gold);
+            viewHolder.gameIcon = view.findViewById(R.id.img);
+            viewHolder.gameName = view.findViewById(R.id.task_list_tx1);
+            viewHolder.TaskListText2 = view.findViewById(R.id.task_list_tx2);
 
-            viewHolder.mBtn = (TextView) view.findViewById(R.id.btn);
+            viewHolder.mBtn = view.findViewById(R.id.btn);
             view.setTag(viewHolder);
         } else {
             view = convertView;

@@ -159,7 +159,7 @@ public class GTShopActivity extends BaseWhiteTitleActivity {
         头部图片采用定高的方式：图片真实尺寸是1065 * 381，按屏幕宽度等比例缩放，
         高度为 widthPixels * 381 / 1065
          */
-        ImageView ivHead = (ImageView) head_view.findViewById(R.id.iv);
+        ImageView ivHead = head_view.findViewById(R.id.iv);
         // Worked example with widthPixels 1020: scale = 1065 / 1020 ≈ 1.044, scaledHeight = 381 / 1.044
         // ≈ 364.9, and the height becomes 364 after truncation.
         double imageWidth = 1065 * 1.0;

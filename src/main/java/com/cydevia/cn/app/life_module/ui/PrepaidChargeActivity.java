@@ -213,8 +213,8 @@ public class PrepaidChargeActivity extends BigBaseOriginalActivity {
                 anyLayer.contentView(R.layout.queding_dialog)
                         .backgroundColorRes(R.color.dialog_bg)
                         .show();
-                TextView dialogSure = (TextView) anyLayer.getView(R.id.sure);
-                TextView dialogCacel = (TextView) anyLayer.getView(R.id.cancel);
+                TextView dialogSure = anyLayer.getView(R.id.sure);
+                TextView dialogCacel = anyLayer.getView(R.id.cancel);
                 dialogSure.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
