@@ -376,7 +376,7 @@ public class BasicPersonalInfoActivity extends BaseWhiteTitleActivity {
             intent_camra.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             imageUri = FileProvider.getUriForFile(BasicPersonalInfoActivity.this, "com.cydevia.cn.app.provider", file);
         } else {
-            file = new File(PictureUtil.getMyPetRootDirectory(), "user_head_icon.jpg");
+            file = new File(PictureUtil.getAppRootDirectory(), "user_head_icon.jpg");
             //android 7.0系统之后的版本
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 intent_camra = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
@@ -419,7 +419,7 @@ public class BasicPersonalInfoActivity extends BaseWhiteTitleActivity {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                         pictureFile = new File(getExternalFilesDir(Environment.DIRECTORY_PICTURES), IMAGE_FILE_NAME);
                     } else {
-                        pictureFile = new File(PictureUtil.getMyPetRootDirectory(), IMAGE_FILE_NAME);
+                        pictureFile = new File(PictureUtil.getAppRootDirectory(), IMAGE_FILE_NAME);
                     }
                     Uri pictureUri;
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -513,7 +513,7 @@ public class BasicPersonalInfoActivity extends BaseWhiteTitleActivity {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     icon = new File(getExternalFilesDir(Environment.DIRECTORY_PICTURES), "Icon");
                 } else {
-                    icon = new File(PictureUtil.getMyPetRootDirectory(), "Icon");
+                    icon = new File(PictureUtil.getAppRootDirectory(), "Icon");
                 }
 
                 if (!icon.exists()) {

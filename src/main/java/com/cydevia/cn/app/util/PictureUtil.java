@@ -14,7 +14,7 @@ public class PictureUtil {
     }
 
     /** The app's picture folder on external storage, made if missing. */
-    public static File getMyPetRootDirectory() {
+    public static File getAppRootDirectory() {
         File dir = new File(Environment.getExternalStorageDirectory(), "cydevia");
         dir.mkdirs();
         return dir;

@@ -284,7 +284,7 @@ public class ShangJiaRenZhengActivity extends BaseWhiteTitleActivity {
     private void openCamra() {
         // The camera writes to this file. onActivityResult rebuilds the same path for request code
         // 200, so both must stay identical.
-        File imageFile = new File(PictureUtil.getMyPetRootDirectory(), IMAGE_FILE_NAME);
+        File imageFile = new File(PictureUtil.getAppRootDirectory(), IMAGE_FILE_NAME);
         //根据版本号，采取两种解决方案
         Uri imageUri;
         Intent intent;
@@ -321,7 +321,7 @@ public class ShangJiaRenZhengActivity extends BaseWhiteTitleActivity {
                 if (resultCode == RESULT_CANCELED) {
                     break;
                 } else {
-                    File imageFile = new File(PictureUtil.getMyPetRootDirectory(), IMAGE_FILE_NAME);
+                    File imageFile = new File(PictureUtil.getAppRootDirectory(), IMAGE_FILE_NAME);
                     //根据版本号，采取两种解决方案
                     Uri imageUri;
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -356,7 +356,7 @@ public class ShangJiaRenZhengActivity extends BaseWhiteTitleActivity {
             }
             if (Environment.getExternalStorageState().equals(
                     Environment.MEDIA_MOUNTED)) {
-                File iconDir = new File(PictureUtil.getMyPetRootDirectory(),
+                File iconDir = new File(PictureUtil.getAppRootDirectory(),
                         "Icon");
                 if (!iconDir.exists()) {
                     iconDir.mkdirs();
